@@ -1,0 +1,5 @@
+package com.lorbemex.seedsearch;
+
+public class DataBindingInfo {
+
+}

@@ -1,0 +1,25 @@
+package com.velsania.magnetsearch.db;
+
+import com.velsania.magnetsearch.bean.DatabaseBase;
+import com.velsania.magnetsearch.bean.IoExecutorHolder;
+import com.velsania.magnetsearch.bean.RoomBuilder;
+import com.velsania.magnetsearch.dao.SearchDao;
+
+public abstract class SearchDatabase extends DatabaseBase {
+    public abstract SearchDao getSearchDao();
+
+    // Lazily initialised singleton holder
+    private abstract static class Holder {
+        /**
+         * Holder is initialised on the first getInstance() call. Queries may run on the main
+         * thread, and a version change drops both tables with all their data.
+         */
+        public static SearchDatabase instance = RoomBuilder.databaseBuilder(IoExecutorHolder.executor, SearchDatabase.class, "search.db")
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration().build();
+    }
+
+    public static SearchDatabase getInstance() {
+        return Holder.instance;
+    }
+}

@@ -1,0 +1,169 @@
+package com.velsania.magnetsearch.db;
+
+import com.velsania.magnetsearch.bean.DatabaseConfig;
+import com.velsania.magnetsearch.bean.DbUtil;
+import com.velsania.magnetsearch.bean.InvalidationTracker;
+import com.velsania.magnetsearch.bean.OpenHelper;
+import com.velsania.magnetsearch.bean.OpenHelperDelegate;
+import com.velsania.magnetsearch.bean.SqlDatabase;
+import com.velsania.magnetsearch.bean.TableInfo;
+import com.velsania.magnetsearch.dao.SearchDao;
+import com.velsania.magnetsearch.dao.SearchDao_Impl;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class SearchDatabase_Impl extends SearchDatabase {
+  private volatile SearchDao _searchDao;
+
+  @Override
+  protected OpenHelper createOpenHelper(final DatabaseConfig config) {
+    // Schema version 1. The two hash strings passed below identify this schema and must change
+    // whenever the tables do.
+    final OpenHelperDelegate _openCallback = new OpenHelperDelegate(config, new OpenHelperDelegate.Delegate(1) {
+      @Override
+      public void createAllTables(final SqlDatabase db) {
+        // These statements must stay in step with onValidateSchema. Otherwise opening the database
+        // reports a mismatch.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (`search_keyword` TEXT NOT NULL, `search_time` INTEGER NOT NULL, PRIMARY KEY(`search_keyword`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `search_favorite` (`magnet` TEXT NOT NULL, `title` TEXT, `size` TEXT, `date` TEXT, `seeders` TEXT, `leechers` TEXT, `source` TEXT, `add_time` INTEGER NOT NULL, PRIMARY KEY(`magnet`))");
+        // Stores the schema identity hash, which is compared on later opens.
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6cd866a712728615b0ee94ef4477101e')");
+      }
+
+      @Override
+      public void dropAllTables(final SqlDatabase db) {
+        // Dropping loses all history and favourites. Callbacks are then told of the destructive
+        // migration.
+        db.execSQL("DROP TABLE IF EXISTS `search_history`");
+        db.execSQL("DROP TABLE IF EXISTS `search_favorite`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(db);
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(final SqlDatabase db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(final SqlDatabase db) {
+        // mDatabase must be set before the invalidation tracker is initialised with it.
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(db);
+          }
+        }
+      }
+
+      @Override
+      public void onPreMigrate(final SqlDatabase db) {
+        // Runs before any migration step.
+        DbUtil.dropFtsSyncTriggers(db);
+      }
+
+      @Override
+      public void onPostMigrate(final SqlDatabase db) {
+      }
+
+      // Compares the live tables with the expected columns. The first table that differs returns
+      // false along with an expected/found description.
+      @Override
+      public OpenHelperDelegate.ValidationResult onValidateSchema(final SqlDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsSearchHistory = new HashMap<String, TableInfo.Column>(2);
+        // true with 1 pairs with NOT NULL PRIMARY KEY, and false with 0 with a nullable non-key
+        // column.
+        _columnsSearchHistory.put("search_keyword", new TableInfo.Column("search_keyword", "TEXT", true, 1, null, 1));
+        _columnsSearchHistory.put("search_time", new TableInfo.Column("search_time", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSearchHistory = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSearchHistory = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSearchHistory = new TableInfo("search_history", _columnsSearchHistory, _foreignKeysSearchHistory, _indicesSearchHistory);
+        final TableInfo _existingSearchHistory = TableInfo.read(db, "search_history");
+        if (! _infoSearchHistory.equals(_existingSearchHistory)) {
+          return new OpenHelperDelegate.ValidationResult(false, "search_history(com.velsania.magnetsearch.bean.SearchHistory).\n"
+                  + " Expected:\n" + _infoSearchHistory + "\n"
+                  + " Found:\n" + _existingSearchHistory);
+        }
+        final HashMap<String, TableInfo.Column> _columnsSearchFavorite = new HashMap<String, TableInfo.Column>(8);
+        _columnsSearchFavorite.put("magnet", new TableInfo.Column("magnet", "TEXT", true, 1, null, 1));
+        _columnsSearchFavorite.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsSearchFavorite.put("size", new TableInfo.Column("size", "TEXT", false, 0, null, 1));
+        _columnsSearchFavorite.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+        _columnsSearchFavorite.put("seeders", new TableInfo.Column("seeders", "TEXT", false, 0, null, 1));
+        _columnsSearchFavorite.put("leechers", new TableInfo.Column("leechers", "TEXT", false, 0, null, 1));
+        _columnsSearchFavorite.put("source", new TableInfo.Column("source", "TEXT", false, 0, null, 1));
+        _columnsSearchFavorite.put("add_time", new TableInfo.Column("add_time", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSearchFavorite = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSearchFavorite = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSearchFavorite = new TableInfo("search_favorite", _columnsSearchFavorite, _foreignKeysSearchFavorite, _indicesSearchFavorite);
+        final TableInfo _existingSearchFavorite = TableInfo.read(db, "search_favorite");
+        if (! _infoSearchFavorite.equals(_existingSearchFavorite)) {
+          return new OpenHelperDelegate.ValidationResult(false, "search_favorite(com.velsania.magnetsearch.bean.SearchEntity).\n"
+                  + " Expected:\n" + _infoSearchFavorite + "\n"
+                  + " Found:\n" + _existingSearchFavorite);
+        }
+        return new OpenHelperDelegate.ValidationResult(true, null);
+      }
+    }, "6cd866a712728615b0ee94ef4477101e", "97d14c82d46b30195980f9313fc30001");
+    final OpenHelper.Builder _sqliteConfigBuilder = OpenHelper.Builder.builder(config.context).name(config.name).callback(_openCallback).build();
+    final OpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
+    return _helper;
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // Only these two tables are observed for changes. There are no shadow tables and no views.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "search_history", "search_favorite");
+  }
+
+  @Override
+  public List getAutoMigrationSpecList(final Map autoMigrationSpecsMap) {
+    return Arrays.asList();
+  }
+
+  @Override
+  public Set getRequiredAutoMigrationSpecs() {
+    return new HashSet();
+  }
+
+  @Override
+  protected Map getTypeConverters() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(SearchDao.class, SearchDao_Impl.getRequiredConverters());
+    return _typeConvertersMap;
+  }
+
+  /**
+   * Double-checked creation. volatile makes a DAO built under the lock visible to readers that
+   * skip the lock, so at most one instance is created per database.
+   */
+  @Override
+  public SearchDao getSearchDao() {
+    if (_searchDao != null) {
+      return _searchDao;
+    } else {
+      synchronized(this) {
+        if(_searchDao == null) {
+          _searchDao = new SearchDao_Impl(this);
+        }
+        return _searchDao;
+      }
+    }
+  }
+}
