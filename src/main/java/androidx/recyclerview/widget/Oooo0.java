@@ -116,7 +116,7 @@ public abstract class Oooo0 extends RecyclerView.OnFlingListener {
      * @param layoutManager The {@link RecyclerView.LayoutManager} associated with the attached
      *                      {@link RecyclerView}
      */
-    protected abstract OooOO0O OooO0o0(RecyclerView.LayoutManager layoutManager);
+    protected abstract LinearSmoothScroller OooO0o0(RecyclerView.LayoutManager layoutManager);
 
     /**
      * Creates a scroller to be used in the snapping implementation.
