@@ -32,6 +32,7 @@ public class BasicApp extends Application {
     public void onCreate() {
         super.onCreate();
         basicApp = this;
+        com.velsania.magnetsearch.bean.IoExecutorHolder.executor = this;
 
         UtilInitial.init(this);
         MovieInterFactory.init(this);

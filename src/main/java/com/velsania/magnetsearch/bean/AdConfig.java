@@ -14,4 +14,11 @@ public class AdConfig {
     public String adKey;
     public String adPosition;
     public String adType;
+
+    public static class Builder {
+
+        public AdConfig build() {
+            return new AdConfig();
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.velsania.magnetsearch.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class MagnetRule {
     /**
      * Names of the supported sites, kept as plain strings.
@@ -26,7 +28,7 @@ public class MagnetRule {
      * The annotation value differs from the field name. Renaming the field leaves that value
      * unchanged.
      */
-    @yr0("name")
+    @SerializedName("name")
     private String magnetName;
     /**
      * Starts at 0 until set.

@@ -2,16 +2,17 @@ package com.velsania.magnetsearch.dao;
 
 import android.database.Cursor;
 
-import com.velsania.magnetsearch.bean.ColumnIndexHelper;
-import com.velsania.magnetsearch.bean.DatabaseBase;
-import com.velsania.magnetsearch.bean.DbUtil;
-import com.velsania.magnetsearch.bean.EntityDeletionAdapter;
-import com.velsania.magnetsearch.bean.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.velsania.magnetsearch.bean.SearchEntity;
 import com.velsania.magnetsearch.bean.SearchHistory;
-import com.velsania.magnetsearch.bean.SharedSqlStatement;
-import com.velsania.magnetsearch.bean.SqlStatement;
-import com.velsania.magnetsearch.bean.StatementQuery;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,21 +23,21 @@ import java.util.List;
  * failing statement leaves the table unchanged.
  */
 public final class SearchDao_Impl implements SearchDao {
-  private final DatabaseBase __db;
+  private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<SearchHistory> __insertionAdapterOfSearchHistory;
 
   private final EntityInsertionAdapter<SearchEntity> __insertionAdapterOfSearchEntity;
 
-  private final EntityDeletionAdapter<SearchHistory> __deletionAdapterOfSearchHistory;
+  private final EntityDeletionOrUpdateAdapter<SearchHistory> __deletionAdapterOfSearchHistory;
 
-  private final EntityDeletionAdapter<SearchEntity> __deletionAdapterOfSearchEntity;
+  private final EntityDeletionOrUpdateAdapter<SearchEntity> __deletionAdapterOfSearchEntity;
 
-  private final SharedSqlStatement __preparedStmtOfDeleteAllHistory;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllHistory;
 
-  private final SharedSqlStatement __preparedStmtOfDeleteAllSearchEntity;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllSearchEntity;
 
-  public SearchDao_Impl(final DatabaseBase __db) {
+  public SearchDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     // search_keyword is the primary key, so OR REPLACE makes a repeated keyword overwrite its
     // search_time instead of adding a second row.
@@ -47,7 +48,7 @@ public final class SearchDao_Impl implements SearchDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final SearchHistory entity) {
+      public void bind(final SupportSQLiteStatement statement, final SearchHistory entity) {
         // search_keyword is NOT NULL, so a null keyword gets bound here but the insert fails on
         // the constraint.
         if (entity.keyword == null) {
@@ -68,7 +69,7 @@ public final class SearchDao_Impl implements SearchDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final SearchEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final SearchEntity entity) {
         // magnet is NOT NULL, so a null href makes the insert fail. Only the other six text
         // columns accept null.
         if (entity.href == null) {
@@ -111,14 +112,14 @@ public final class SearchDao_Impl implements SearchDao {
     };
     // Deletes by primary key only, so the other fields of the argument are ignored. A keyword with
     // no matching row deletes nothing.
-    this.__deletionAdapterOfSearchHistory = new EntityDeletionAdapter<SearchHistory>(__db) {
+    this.__deletionAdapterOfSearchHistory = new EntityDeletionOrUpdateAdapter<SearchHistory>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `search_history` WHERE `search_keyword` = ?";
       }
 
       @Override
-      public void bind(final SqlStatement statement, final SearchHistory entity) {
+      public void bind(final SupportSQLiteStatement statement, final SearchHistory entity) {
         if (entity.keyword == null) {
           statement.bindNull(1);
         } else {
@@ -127,14 +128,14 @@ public final class SearchDao_Impl implements SearchDao {
       }
     };
     // Matches on href alone. The rest of the entity need not equal the stored row.
-    this.__deletionAdapterOfSearchEntity = new EntityDeletionAdapter<SearchEntity>(__db) {
+    this.__deletionAdapterOfSearchEntity = new EntityDeletionOrUpdateAdapter<SearchEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `search_favorite` WHERE `magnet` = ?";
       }
 
       @Override
-      public void bind(final SqlStatement statement, final SearchEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final SearchEntity entity) {
         if (entity.href == null) {
           statement.bindNull(1);
         } else {
@@ -143,14 +144,14 @@ public final class SearchDao_Impl implements SearchDao {
       }
     };
     // Shared statement reused across calls. Callers must acquire it and then release it.
-    this.__preparedStmtOfDeleteAllHistory = new SharedSqlStatement(__db) {
+    this.__preparedStmtOfDeleteAllHistory = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM search_history";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllSearchEntity = new SharedSqlStatement(__db) {
+    this.__preparedStmtOfDeleteAllSearchEntity = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM search_favorite";
@@ -218,7 +219,7 @@ public final class SearchDao_Impl implements SearchDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction. Releasing it in finally returns it to the
     // pool even when the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfDeleteAllHistory.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllHistory.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -232,7 +233,7 @@ public final class SearchDao_Impl implements SearchDao {
   @Override
   public void deleteAllSearchEntity() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteAllSearchEntity.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSearchEntity.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -246,14 +247,14 @@ public final class SearchDao_Impl implements SearchDao {
   @Override
   public List<SearchHistory> getAllSearchHistory() {
     // Newest first. Passing 0 means the query has no bound arguments.
-    final StatementQuery _statement = StatementQuery.acquire("SELECT * FROM  search_history  ORDER BY search_time DESC", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM  search_history  ORDER BY search_time DESC", 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These lookups throw if the column is absent, so a schema mismatch fails before any row is
       // read.
-      final int _cursorIndexOfKeyword = ColumnIndexHelper.getColumnIndexOrThrow(_cursor, "search_keyword");
-      final int _cursorIndexOfSearchTime = ColumnIndexHelper.getColumnIndexOrThrow(_cursor, "search_time");
+      final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "search_keyword");
+      final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "search_time");
       // getCount() only pre-sizes the list. An empty table returns an empty list, never null.
       final List<SearchHistory> _result = new ArrayList<SearchHistory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -279,18 +280,18 @@ public final class SearchDao_Impl implements SearchDao {
   public List<SearchEntity> getAllSearchEntity() {
     // Ordered by add_time, newest first. The list holds every favourite, so its size grows with
     // the table.
-    final StatementQuery _statement = StatementQuery.acquire("SELECT * FROM search_favorite ORDER BY add_time DESC", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM search_favorite ORDER BY add_time DESC", 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfHref = ColumnIndexHelper.getColumnIndexOrThrow(_cursor, "magnet");
-      final int _cursorIndexOfTitle = ColumnIndexHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfSize = ColumnIndexHelper.getColumnIndexOrThrow(_cursor, "size");
-      final int _cursorIndexOfDate = ColumnIndexHelper.getColumnIndexOrThrow(_cursor, "date");
-      final int _cursorIndexOfSeeders = ColumnIndexHelper.getColumnIndexOrThrow(_cursor, "seeders");
-      final int _cursorIndexOfLeechers = ColumnIndexHelper.getColumnIndexOrThrow(_cursor, "leechers");
-      final int _cursorIndexOfSource = ColumnIndexHelper.getColumnIndexOrThrow(_cursor, "source");
-      final int _cursorIndexOfAddTime = ColumnIndexHelper.getColumnIndexOrThrow(_cursor, "add_time");
+      final int _cursorIndexOfHref = CursorUtil.getColumnIndexOrThrow(_cursor, "magnet");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfSeeders = CursorUtil.getColumnIndexOrThrow(_cursor, "seeders");
+      final int _cursorIndexOfLeechers = CursorUtil.getColumnIndexOrThrow(_cursor, "leechers");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfAddTime = CursorUtil.getColumnIndexOrThrow(_cursor, "add_time");
       final List<SearchEntity> _result = new ArrayList<SearchEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SearchEntity _item;

@@ -1,11 +1,12 @@
 package com.velsania.magnetsearch.db;
 
-import com.velsania.magnetsearch.bean.DatabaseBase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.velsania.magnetsearch.bean.IoExecutorHolder;
-import com.velsania.magnetsearch.bean.RoomBuilder;
 import com.velsania.magnetsearch.dao.SearchDao;
 
-public abstract class SearchDatabase extends DatabaseBase {
+public abstract class SearchDatabase extends RoomDatabase {
     public abstract SearchDao getSearchDao();
 
     // Lazily initialised singleton holder
@@ -14,7 +15,7 @@ public abstract class SearchDatabase extends DatabaseBase {
          * Holder is initialised on the first getInstance() call. Queries may run on the main
          * thread, and a version change drops both tables with all their data.
          */
-        public static SearchDatabase instance = RoomBuilder.databaseBuilder(IoExecutorHolder.executor, SearchDatabase.class, "search.db")
+        public static SearchDatabase instance = Room.databaseBuilder(IoExecutorHolder.executor, SearchDatabase.class, "search.db")
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration().build();
     }

@@ -1,12 +1,13 @@
 package com.velsania.magnetsearch.db;
 
-import com.velsania.magnetsearch.bean.DatabaseConfig;
-import com.velsania.magnetsearch.bean.DbUtil;
-import com.velsania.magnetsearch.bean.InvalidationTracker;
-import com.velsania.magnetsearch.bean.OpenHelper;
-import com.velsania.magnetsearch.bean.OpenHelperDelegate;
-import com.velsania.magnetsearch.bean.SqlDatabase;
-import com.velsania.magnetsearch.bean.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import com.velsania.magnetsearch.dao.SearchDao;
 import com.velsania.magnetsearch.dao.SearchDao_Impl;
 
@@ -21,12 +22,12 @@ public final class SearchDatabase_Impl extends SearchDatabase {
   private volatile SearchDao _searchDao;
 
   @Override
-  protected OpenHelper createOpenHelper(final DatabaseConfig config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // Schema version 1. The two hash strings passed below identify this schema and must change
     // whenever the tables do.
-    final OpenHelperDelegate _openCallback = new OpenHelperDelegate(config, new OpenHelperDelegate.Delegate(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(final SqlDatabase db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // These statements must stay in step with onValidateSchema. Otherwise opening the database
         // reports a mismatch.
         db.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (`search_keyword` TEXT NOT NULL, `search_time` INTEGER NOT NULL, PRIMARY KEY(`search_keyword`))");
@@ -37,7 +38,7 @@ public final class SearchDatabase_Impl extends SearchDatabase {
       }
 
       @Override
-      public void dropAllTables(final SqlDatabase db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // Dropping loses all history and favourites. Callbacks are then told of the destructive
         // migration.
         db.execSQL("DROP TABLE IF EXISTS `search_history`");
@@ -50,7 +51,7 @@ public final class SearchDatabase_Impl extends SearchDatabase {
       }
 
       @Override
-      public void onCreate(final SqlDatabase db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -59,7 +60,7 @@ public final class SearchDatabase_Impl extends SearchDatabase {
       }
 
       @Override
-      public void onOpen(final SqlDatabase db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // mDatabase must be set before the invalidation tracker is initialised with it.
         mDatabase = db;
         internalInitInvalidationTracker(db);
@@ -71,19 +72,19 @@ public final class SearchDatabase_Impl extends SearchDatabase {
       }
 
       @Override
-      public void onPreMigrate(final SqlDatabase db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
         // Runs before any migration step.
-        DbUtil.dropFtsSyncTriggers(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(final SqlDatabase db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       // Compares the live tables with the expected columns. The first table that differs returns
       // false along with an expected/found description.
       @Override
-      public OpenHelperDelegate.ValidationResult onValidateSchema(final SqlDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsSearchHistory = new HashMap<String, TableInfo.Column>(2);
         // true with 1 pairs with NOT NULL PRIMARY KEY, and false with 0 with a nullable non-key
         // column.
@@ -94,7 +95,7 @@ public final class SearchDatabase_Impl extends SearchDatabase {
         final TableInfo _infoSearchHistory = new TableInfo("search_history", _columnsSearchHistory, _foreignKeysSearchHistory, _indicesSearchHistory);
         final TableInfo _existingSearchHistory = TableInfo.read(db, "search_history");
         if (! _infoSearchHistory.equals(_existingSearchHistory)) {
-          return new OpenHelperDelegate.ValidationResult(false, "search_history(com.velsania.magnetsearch.bean.SearchHistory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "search_history(com.velsania.magnetsearch.bean.SearchHistory).\n"
                   + " Expected:\n" + _infoSearchHistory + "\n"
                   + " Found:\n" + _existingSearchHistory);
         }
@@ -112,16 +113,34 @@ public final class SearchDatabase_Impl extends SearchDatabase {
         final TableInfo _infoSearchFavorite = new TableInfo("search_favorite", _columnsSearchFavorite, _foreignKeysSearchFavorite, _indicesSearchFavorite);
         final TableInfo _existingSearchFavorite = TableInfo.read(db, "search_favorite");
         if (! _infoSearchFavorite.equals(_existingSearchFavorite)) {
-          return new OpenHelperDelegate.ValidationResult(false, "search_favorite(com.velsania.magnetsearch.bean.SearchEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "search_favorite(com.velsania.magnetsearch.bean.SearchEntity).\n"
                   + " Expected:\n" + _infoSearchFavorite + "\n"
                   + " Found:\n" + _existingSearchFavorite);
         }
-        return new OpenHelperDelegate.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "6cd866a712728615b0ee94ef4477101e", "97d14c82d46b30195980f9313fc30001");
-    final OpenHelper.Builder _sqliteConfigBuilder = OpenHelper.Builder.builder(config.context).name(config.name).callback(_openCallback).build();
-    final OpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `search_history`");
+      _db.execSQL("DELETE FROM `search_favorite`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -132,18 +151,16 @@ public final class SearchDatabase_Impl extends SearchDatabase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "search_history", "search_favorite");
   }
 
-  @Override
   public List getAutoMigrationSpecList(final Map autoMigrationSpecsMap) {
     return Arrays.asList();
   }
 
-  @Override
   public Set getRequiredAutoMigrationSpecs() {
     return new HashSet();
   }
 
   @Override
-  protected Map getTypeConverters() {
+  protected Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SearchDao.class, SearchDao_Impl.getRequiredConverters());
     return _typeConvertersMap;

@@ -27,7 +27,7 @@ import com.velsania.magnetsearch.bean.Analytics;
 import com.velsania.magnetsearch.bean.SearchRuleHandler;
 import com.velsania.magnetsearch.bean.CustomRuleHandler;
 import com.velsania.magnetsearch.bean.MainThreadScheduler;
-import com.velsania.magnetsearch.bean.EventBusUtils;
+import com.velsania.magnetsearch.bean.MessageBus;
 import com.velsania.magnetsearch.bean.JsonRuleHandler;
 import com.velsania.magnetsearch.bean.ApiClient;
 import com.velsania.magnetsearch.bean.HtmlRuleHandler;
@@ -108,7 +108,7 @@ public class MagnetConfigManager {
                 ? ((ApiService) apiClient.create(ApiService.class)).getMagnetRules(RequestParams.create(IoExecutorHolder.appId))
                 : ((ApiService) apiClient.create(ApiService.class)).getMagnetRulesFallback())
                 .map(ResponseMapper.create())
-                .mapError(ErrorTransformer.create())
+                .onErrorResumeNext(ErrorTransformer.create())
                 .subscribe(callback);
     }
 
@@ -153,7 +153,7 @@ public class MagnetConfigManager {
 
             apiService.getIp()
                     .map(ResponseMapper.create())
-                    .mapError(ErrorTransformer.create())
+                    .onErrorResumeNext(ErrorTransformer.create())
                     .subscribe(callback);
         } catch (Exception e) {
             e.printStackTrace();
@@ -206,7 +206,7 @@ public class MagnetConfigManager {
 
             apiService.getCommon(RequestParams.create(IoExecutorHolder.appId))
                     .map(ResponseMapper.create())
-                    .mapError(ErrorTransformer.create())
+                    .onErrorResumeNext(ErrorTransformer.create())
                     .subscribe(callback);
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,7 +267,7 @@ public class MagnetConfigManager {
 
             apiService.getAdConfig(RequestParams.create(IoExecutorHolder.appId))
                     .map(ResponseMapper.create())
-                    .mapError(ErrorTransformer.create())
+                    .onErrorResumeNext(ErrorTransformer.create())
                     .subscribe(callback);
         } catch (Exception e) {
             e.printStackTrace();
@@ -311,7 +311,7 @@ public class MagnetConfigManager {
                     .build().create(ApiService.class);
             apiService.getRecommend(RequestParams.create(IoExecutorHolder.appId))
                     .map(ResponseMapper.create())
-                    .mapError(ErrorTransformer.create())
+                    .onErrorResumeNext(ErrorTransformer.create())
                     .subscribe(callback);
         } catch (Exception e) {
             e.printStackTrace();
@@ -345,7 +345,7 @@ public class MagnetConfigManager {
                         // Type 9 marks this message as update info for event bus subscribers.
                         msg.setType(9);
                         msg.deliverObject = updateInfo;
-                        EventBusUtils.post(msg);
+                        MessageBus.post(msg);
                     }
                 }
             };
@@ -359,7 +359,7 @@ public class MagnetConfigManager {
                     .build().create(ApiService.class);
             updateService.getUpdate(RequestParams.create(IoExecutorHolder.appId), RequestParams.createWithSign(IoExecutorHolder.appId))
                     .map(ResponseMapper.create())
-                    .mapError(ErrorTransformer.create())
+                    .onErrorResumeNext(ErrorTransformer.create())
                     .subscribe(callback);
         } catch (Exception e) {
             e.printStackTrace();

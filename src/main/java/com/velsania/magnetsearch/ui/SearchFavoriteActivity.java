@@ -157,9 +157,9 @@ public class SearchFavoriteActivity extends AppCompatActivity {
         Analytics.getInstance().logEvent("enter_favorite_activity");
         setContentView(LayoutRes.LAYOUT_FAVORITE);
         initViews();
-        titleView.setOnClickListener(new ShowSearchInputListener(this));
+        titleView.setOnClickListener(new CloseSearchBoxListener(this));
         searchButton.setOnClickListener(new ShowDeleteDialogListener(this));
-        deleteAllButton.setOnClickListener(new CloseSearchBoxListener(this));
+        deleteAllButton.setOnClickListener(new ShowSearchInputListener(this));
         // Snapshot taken once in onCreate; filtering always runs on this list, so favorites added
         // or removed later are not seen until the activity is recreated.
         List favorites = DataManager.getInstance().getFavorites();

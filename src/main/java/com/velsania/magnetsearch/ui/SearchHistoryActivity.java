@@ -18,9 +18,9 @@ import com.velsania.magnetsearch.bean.ClearHistoryClickListener;
 import com.velsania.magnetsearch.bean.Analytics;
 import com.velsania.magnetsearch.bean.CancelHistoryDialogListener;
 import com.velsania.magnetsearch.bean.ConfirmClearListener;
-import com.velsania.magnetsearch.bean.HistoryAdapter;
 import com.velsania.magnetsearch.bean.IdRes;
 import com.velsania.magnetsearch.bean.DialogAction;
+import com.velsania.magnetsearch.ui.adapter.SearchHistoryAdapter;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class SearchHistoryActivity extends AppCompatActivity {
     TextView backButton;
     ImageView clearButton;
 
-    private HistoryAdapter adapter;
+    private SearchHistoryAdapter adapter;
 
     /**
      * The static helpers let the listener classes call the private methods of this activity.
@@ -67,8 +67,8 @@ public class SearchHistoryActivity extends AppCompatActivity {
      */
     private void clearAllHistory(Dialog dialog, DialogAction type) {
         DataManager.getInstance().clearHistory();
-        adapter.clearItems();
-        adapter.refresh();
+        adapter.clearHistories();
+        adapter.notifyDataSetChanged();
         dialog.dismiss();
         Analytics.getInstance().logEvent("delete_all_history");
     }
@@ -102,7 +102,7 @@ public class SearchHistoryActivity extends AppCompatActivity {
         backButton.setOnClickListener(new BackClickListener(this));
         clearButton.setOnClickListener(new ClearHistoryClickListener(this));
         List history = DataManager.getInstance().getHistory();
-        adapter = new HistoryAdapter(this, history);
+        adapter = new SearchHistoryAdapter(this, history);
         historyList.setAdapter(adapter);
         historyList.setLayoutManager(new LinearLayoutManager(this));
     }

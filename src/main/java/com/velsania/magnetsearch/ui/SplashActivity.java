@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity {
             AdInitializer.init(config);
             LottieAnimationView animationView = findViewById(IdRes.ID_ANIMATION);
             // Rules load when the animation starts, so loading overlaps with playback.
-            animationView.OooO0oO(new Animator.AnimatorListener() {
+            animationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     animationFinished = true;
@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void loadRules() {
         List rules;
-        String rulesJson = AppSettings.getInstance().getString(AppSettings.RULES_KEY);
+        String rulesJson = AppSettings.getInstance().getString(AppSettings.KEY_MAGNET_RULES);
         if (!TextUtils.isEmpty(rulesJson)) {
             try {
                 Gson gson = new Gson();

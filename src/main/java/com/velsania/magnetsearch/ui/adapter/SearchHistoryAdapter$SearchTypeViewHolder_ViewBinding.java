@@ -3,10 +3,12 @@ package com.velsania.magnetsearch.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.velsania.magnetsearch.R;
-import com.velsania.magnetsearch.bean.ViewFinder;
 
 /**
  * Binds the two text views of a history row into its holder.
@@ -18,8 +20,19 @@ public class SearchHistoryAdapter$SearchTypeViewHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.searchKeyText = ViewFinder.findRequiredViewAsType(source, R.id.searchKeyText, "field 'searchKeyText'", TextView.class);
+    target.searchKeyText = Utils.findRequiredViewAsType(source, R.id.searchKeyText, "field 'searchKeyText'", TextView.class);
     // Both ids must exist in item_search_history or binding fails.
-    target.searchTimeText = ViewFinder.findRequiredViewAsType(source, R.id.searchTimeText, "field 'searchTimeText'", TextView.class);
+    target.searchTimeText = Utils.findRequiredViewAsType(source, R.id.searchTimeText, "field 'searchTimeText'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchHistoryAdapter.SearchTypeViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.searchKeyText = null;
+    target.searchTimeText = null;
   }
 }

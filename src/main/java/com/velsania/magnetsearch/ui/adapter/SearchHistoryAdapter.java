@@ -55,9 +55,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
     }
 
     public class SearchTypeViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.searchKeyText)
         public TextView searchKeyText;
-        @BindView
+        @BindView(R.id.searchTimeText)
         public TextView searchTimeText;
 
         View itemView;

@@ -1,0 +1,17 @@
+package com.velsania.magnetsearch.bean;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+public class ClipboardHelper {
+
+    public static void copy(String text) {
+        ClipboardManager clipboard = (ClipboardManager) IoExecutorHolder.executor.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
+    }
+
+    public static String getString(int resId) {
+        return IoExecutorHolder.executor.getString(resId);
+    }
+}

@@ -1,0 +1,8 @@
+package com.velsania.magnetsearch.bean;
+
+/**
+ * The dialog button that was pressed.
+ */
+public enum DialogAction {
+    POSITIVE, NEGATIVE
+}

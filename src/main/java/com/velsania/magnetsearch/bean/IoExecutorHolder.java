@@ -1,0 +1,29 @@
+package com.velsania.magnetsearch.bean;
+
+import android.content.Context;
+
+import com.lorbemex.seedsearch.BuildConfig;
+
+/**
+ * Process-wide state shared by the screens and managers. executor is the application Context
+ * (Room, settings, clipboard and toasts take it); the application sets it once when it starts.
+ */
+public class IoExecutorHolder {
+
+    public static Context executor;
+    public static String appId = BuildConfig.APPLICATION_ID;
+    public static int userLevel;
+    /**
+     * While false, every resumed activity mutes the music stream.
+     */
+    public static boolean silenced;
+    public static IpJson ipInfo;
+    public static int openInApp = 1;
+    public static int showPro = 1;
+    public static int openAppCenter = 1;
+    public static int showRewardAd;
+
+    public static void configure(boolean silenced) {
+        IoExecutorHolder.silenced = silenced;
+    }
+}

@@ -1,0 +1,10 @@
+package com.velsania.magnetsearch.bean;
+
+import android.widget.Toast;
+
+public class ToastHelper {
+
+    public static void show(String text) {
+        Toast.makeText(IoExecutorHolder.executor, text, Toast.LENGTH_SHORT).show();
+    }
+}
