@@ -20,9 +20,9 @@ import com.solneto.xbqcore.base.AppExecutors;
  * Robolectric makes a new BasicApp for every test while the app's statics live on in the sandbox:
  * point them at this test's app, as a fresh process would have them.
  */
-final class AppTestSupport {
+public final class AppTestSupport {
 
-    static void freshProcess() throws Exception {
+    public static void freshProcess() throws Exception {
         set(BasicApp.class, "context", RuntimeEnvironment.getApplication());
         set(MovieInterFactory.class, "movieInter", null);
         set(AppDatabase.class, "instance", null);
@@ -30,7 +30,7 @@ final class AppTestSupport {
     }
 
     /** Runs the main looper until condition holds (at most 15 s). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
@@ -40,7 +40,7 @@ final class AppTestSupport {
     }
 
     /** Runs a database call on the app's database thread (Room refuses the main thread). */
-    static <T> T onDb(Callable<T> call) throws Exception {
+    public static <T> T onDb(Callable<T> call) throws Exception {
         java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(call);
         AppExecutors.runDbIO(task);
         return task.get(10, TimeUnit.SECONDS);
