@@ -1,0 +1,65 @@
+package com.lorbemex.seedsearch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorbemex.seedsearch.R;
+import com.yinglan.alphatabs.AlphaTabsIndicator;
+
+/**
+ * Binding for R.layout.activity_main: the page pager and the tab bar that drives it.
+ */
+public abstract class ActivityMainBinding extends ViewDataBinding {
+  @NonNull
+  public final AlphaTabsIndicator alphaIndicator;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AlphaTabsIndicator alphaIndicator, ViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.alphaIndicator = alphaIndicator;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
+  }
+
+  public static ActivityMainBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
+  }
+}
