@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorbemex.seedsearch.R;
-import com.lorbemex.seedsearch.customize.ExpandableTextView;
+import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 /**
  * Binding for R.layout.activity_movie_details; each final field holds one view from that layout

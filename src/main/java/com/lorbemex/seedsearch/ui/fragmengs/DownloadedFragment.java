@@ -81,12 +81,6 @@ public class DownloadedFragment extends
         viewBinding.recyclerview.setAdapter(adapter);
         viewBinding.recyclerview.setLayoutManager(linearLayoutManager);
 
-        // This asks for the downloading list, while the fragment shows downloaded items. Both
-        // queries feed the same updateDownloadLiveData, so whichever result is delivered last
-        // decides what the list shows.
-        viewModel.findDownlaodingList();
-
-
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // position indexes the fragment's own list, which the observer keeps equal to the
             // adapter's data. Replacing one without the other would give the click the wrong item.
@@ -96,8 +90,6 @@ public class DownloadedFragment extends
                 showdeleteDialog(info);
             }
         });
-        // Issued after findDownlaodingList, so its result is normally the one the screen settles
-        // on.
         viewModel.findDownlaodedList();
     }
 

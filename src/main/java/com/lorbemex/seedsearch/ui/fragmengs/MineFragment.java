@@ -93,6 +93,7 @@ public class MineFragment extends
 	@Override
 	public void onResume() {
 		super.onResume();
+		initData();
 	}
 
 

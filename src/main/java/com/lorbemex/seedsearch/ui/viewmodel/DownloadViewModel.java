@@ -71,11 +71,12 @@ public class DownloadViewModel extends BaseViewModel {
     }
 
     /**
-     * Only touches the list and the database; nothing is sent to MagnetJni, and deletefile is not
-     * read here.
+     * Removes a finished entry from MagnetJni (deletefile also deletes its files), the list and
+     * the database.
      */
     public void deleteDownlaodSeccess(BTDownloadInfo downloadInfo, boolean deletefile) {
         AppExecutors.runDbIO(() -> {
+            MagnetJni.remove(downloadInfo.getUrl(), deletefile);
             // downloadsuccessList is only assigned by findDownlaodedList or updataDownlaodInfo, so
             // calling this before either has run meets a null list.
             downloadsuccessList.remove(downloadInfo);
