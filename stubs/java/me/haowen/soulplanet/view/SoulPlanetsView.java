@@ -1,8 +1,7 @@
 /*
  * Stand-in for the SoulPlanet library's SoulPlanetsView (me.haowen.soulplanet, not served by any
  * registry): places the adapter's tag views on a sphere seen from the front (nearer tags larger
- * and more opaque) and reports a tapped tag with its position. The scroll speed is kept but the
- * sphere does not spin.
+ * and more opaque) and reports a tapped tag with its position. The sphere does not spin.
  */
 package me.haowen.soulplanet.view;
 
@@ -21,7 +20,6 @@ public class SoulPlanetsView extends ViewGroup {
 
     private PlanetAdapter adapter;
     private OnTagClickListener onTagClickListener;
-    private float scrollSpeed;
 
     public SoulPlanetsView(Context context) {
         super(context);
@@ -36,8 +34,8 @@ public class SoulPlanetsView extends ViewGroup {
         initFromAdapter();
     }
 
+    /** The stand-in's sphere stands still, so the speed is not used. */
     public void setScrollSpeed(float scrollSpeed) {
-        this.scrollSpeed = scrollSpeed;
     }
 
     public void setOnTagClickListener(OnTagClickListener listener) {

@@ -1,6 +1,5 @@
 package com.lorbemex.seedsearch.ui.adapters;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -9,27 +8,23 @@ import com.lorbemex.seedsearch.ui.fragmengs.DownloadedFragment;
 import com.lorbemex.seedsearch.ui.fragmengs.DownloadingFragment;
 
 /**
- * Pages of the download screen: 0 downloading, 1 downloaded; the count follows the tab count.
+ * The download screen's pages, one per tab: 0 downloading, 1 downloaded.
  */
 public class DownloadPageAdapter extends FragmentPagerAdapter {
-    private final int count;
+    private final int pageCount;
 
-    public DownloadPageAdapter(FragmentManager fm, int count) {
+    public DownloadPageAdapter(FragmentManager fm, int pageCount) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.count = count;
+        this.pageCount = pageCount;
     }
 
-    @NonNull
     @Override
     public Fragment getItem(int position) {
-        if (position == 0) {
-            return DownloadingFragment.newInstance("", "");
-        }
-        return DownloadedFragment.newInstance("", "");
+        return position == 0 ? new DownloadingFragment() : new DownloadedFragment();
     }
 
     @Override
     public int getCount() {
-        return count;
+        return pageCount;
     }
 }

@@ -1,13 +1,15 @@
 package com.lorbemex.seedsearch.ui.adapters;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.lorbemex.btmovieiter.Movie;
+import com.lorbemex.seedsearch.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +17,7 @@ import java.util.List;
 import me.haowen.soulplanet.adapter.PlanetAdapter;
 
 /**
- * One tag per movie on the home planet, showing its name in white on the black page.
+ * One tag per movie on the home page's planet view, showing the movie name.
  */
 public class HomePlanetAdapter extends PlanetAdapter {
     private List<Movie> list = new ArrayList<>();
@@ -33,8 +35,8 @@ public class HomePlanetAdapter extends PlanetAdapter {
     public View getView(Context context, int position, ViewGroup parent) {
         TextView tag = new TextView(context);
         tag.setText(list.get(position).getName());
-        tag.setTextColor(Color.WHITE);
-        tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        tag.setTextColor(ContextCompat.getColor(context, R.color.white));
+        tag.setGravity(Gravity.CENTER);
         return tag;
     }
 }

@@ -1,7 +1,5 @@
 package com.lorbemex.seedsearch.ui.fragmengs;
 
-import android.os.Bundle;
-
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lorbemex.btmovieiter.Movie;
@@ -21,33 +19,11 @@ import java.util.List;
  * goes through SearchCallBack as on the home page.
  */
 public class FindFragment extends BaseFragment<FragmentFindBinding, MainViewModel> {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private String mParam1;
-    private String mParam2;
     private FindAdapter adapter;
     private List<Movie> list;
     private SearchFragment searchFragment = null;
 
     public FindFragment() {
-    }
-
-    public static FindFragment newInstance(String param1, String param2) {
-        FindFragment fragment = new FindFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
     }
 
     @Override

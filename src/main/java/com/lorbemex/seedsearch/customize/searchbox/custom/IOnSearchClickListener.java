@@ -1,7 +1,7 @@
 package com.lorbemex.seedsearch.customize.searchbox.custom;
 
 /**
- * Receives the keyword the user searched for in SearchFragment.
+ * Told the keyword when the search box's search is pressed.
  */
 public interface IOnSearchClickListener {
     void OnSearchClick(String keyword);
