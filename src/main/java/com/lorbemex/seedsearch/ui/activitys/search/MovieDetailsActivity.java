@@ -105,7 +105,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
             // When the first line already starts with the director, no title line is present, so
             // the movie name is put in front.
             if (infos.get(0).trim().contains("导演")) {
-                tips = "片名：" + movie.getName();
+                tips = "片名：" + movie.getName() + "\n";
             }
             for (String info : infos) {
                 tips += info + "\n";
