@@ -1,6 +1,6 @@
 /*
- * Stand-in for the SoulPlanet library's PlanetAdapter (me.haowen.soulplanet, not served by any
- * registry): supplies the tag count and one view per tag to SoulPlanetsView.
+ * Stand-in for me.haowen.soulplanet.adapter.PlanetAdapter (the SoulPlanet library, not served by
+ * any registry): supplies SoulPlanetsView with one view per tag.
  */
 package me.haowen.soulplanet.adapter;
 
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 public abstract class PlanetAdapter {
 
-    public abstract int getCount();
+  public abstract int getCount();
 
-    public abstract View getView(Context context, int position, ViewGroup parent);
+  public abstract View getView(Context context, int position, ViewGroup parent);
 }
