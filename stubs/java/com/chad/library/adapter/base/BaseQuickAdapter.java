@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.chad.library.adapter.base.BaseQuickAdapter (BaseRecyclerViewAdapterHelper, not
  * served by any registry): a RecyclerView adapter over a list that inflates one item layout,
- * lets the subclass fill each row in convert(), and passes taps on the views a row registered
- * with addOnClickListener to the OnItemChildClickListener.
+ * lets the subclass fill each row in convert(), passes a tap on a row to the OnItemClickListener
+ * and taps on the views a row registered with addOnClickListener to the OnItemChildClickListener.
  */
 package com.chad.library.adapter.base;
 
@@ -20,12 +20,17 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
+  public interface OnItemClickListener {
+    void onItemClick(BaseQuickAdapter adapter, View view, int position);
+  }
+
   public interface OnItemChildClickListener {
     void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
   }
 
   private final int layoutResId;
   private List<T> data;
+  private OnItemClickListener onItemClickListener;
   private OnItemChildClickListener onItemChildClickListener;
 
   public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
@@ -38,6 +43,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   public void setNewData(@Nullable List<T> data) {
     this.data = data == null ? new ArrayList<>() : data;
     notifyDataSetChanged();
+  }
+
+  public void setOnItemClickListener(OnItemClickListener listener) {
+    this.onItemClickListener = listener;
   }
 
   public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -55,6 +64,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     K holder = (K) new BaseViewHolder(view);
     holder.setAdapter(this);
+    view.setOnClickListener(v -> {
+      int position = holder.getAdapterPosition();
+      if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+        onItemClickListener.onItemClick(this, v, position);
+      }
+    });
     return holder;
   }
 

@@ -7,6 +7,7 @@ import com.lorbemex.seedsearch.ui.activitys.DownloadActivity;
 import com.lorbemex.seedsearch.ui.activitys.MainActivity;
 import com.lorbemex.seedsearch.ui.activitys.UseProtocolActivity;
 import com.lorbemex.seedsearch.ui.activitys.search.MovieDetailsActivity;
+import com.lorbemex.seedsearch.ui.activitys.search.SearchResultActivity;
 import com.lorbemex.seedsearch.utils.JsonServiceImpl;
 
 import java.util.Map;
@@ -20,8 +21,7 @@ public class ARouter$$Group$$search implements IRouteGroup {
     atlas.put("/search/act/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/search/act/main", "search", null, -1, -2147483648));
     atlas.put("/search/act/movie_details", RouteMeta.build(RouteType.ACTIVITY, MovieDetailsActivity.class, "/search/act/movie_details", "search", new java.util.HashMap<String, Integer>(){{put("movie", 11); }}, -1, -2147483648));
     atlas.put("/search/act/protocol", RouteMeta.build(RouteType.ACTIVITY, UseProtocolActivity.class, "/search/act/protocol", "search", null, -1, -2147483648));
-    // "/search/act/search_result" (SearchResultActivity, extra "key" typed 8, TypeKind.STRING)
-    // goes here once that activity exists.
+    atlas.put("/search/act/search_result", RouteMeta.build(RouteType.ACTIVITY, SearchResultActivity.class, "/search/act/search_result", "search", new java.util.HashMap<String, Integer>(){{put("key", 8); }}, -1, -2147483648));
     atlas.put("/search/service/json", RouteMeta.build(RouteType.PROVIDER, JsonServiceImpl.class, "/search/service/json", "search", null, -1, -2147483648));
   }
 }

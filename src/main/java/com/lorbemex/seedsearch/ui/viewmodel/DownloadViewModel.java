@@ -8,12 +8,14 @@ import com.lorbemex.seedsearch.MovieInterFactory;
 import com.lorbemex.seedsearch.database.DataRepository;
 import com.lorbemex.seedsearch.database.entity.BTDownloadInfo;
 import com.lorbemex.seedsearch.event.DownloadSuccessEvent;
+import com.lorbemex.seedsearch.utils.PathUtil;
 import com.solneto.xbqcore.base.AppExecutors;
 import com.solneto.xbqcore.base.BaseViewModel;
 import com.solneto.xbqcore.utils.Linq;
 import com.solneto.xbqcore.utils.ViLogUtils;
 import com.obleren.magnet.jni.MagnetJni;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,11 +73,12 @@ public class DownloadViewModel extends BaseViewModel {
     }
 
     /**
-     * Only touches the list and the database; nothing is sent to MagnetJni, and deletefile is not
-     * read here.
+     * Only touches the list and the database (the engine let go of the task when it finished);
+     * deletefile also deletes the downloaded file.
      */
     public void deleteDownlaodSeccess(BTDownloadInfo downloadInfo, boolean deletefile) {
         AppExecutors.runDbIO(() -> {
+            if (deletefile) new File(PathUtil.getFileCacheDir(), downloadInfo.getName()).delete();
             // downloadsuccessList is only assigned by findDownlaodedList or updataDownlaodInfo, so
             // calling this before either has run meets a null list.
             downloadsuccessList.remove(downloadInfo);
