@@ -3,8 +3,8 @@
  * com.obleren.magnet.jni.MagnetJni loads. The real engine fetches a magnet link's data from the
  * swarm; this plain stand-in contacts nobody. It keeps the tasks by id, takes a task's file name
  * (dn=, URL-decoded) and size (xl=) from its magnet link and, once the download service is started,
- * writes that many bytes into the download directory from its own thread, in ten steps about two
- * seconds apart in all, reporting each task through the static MagnetJni.jniCallback(id, type,
+ * writes that many bytes into the download directory from its own thread, in ten steps, about four
+ * seconds in all, reporting each task through the static MagnetJni.jniCallback(id, type,
  * message): 1 started (message: the name), 2 progress "percent-speedBytes-downloadedBytes",
  * 9999 complete (message: the file's path). A paused task stays where it is until resumed; a file
  * already in the directory is taken up where it ends. remove(id, true) also deletes the file.
@@ -20,7 +20,7 @@
 #define TYPE_STARTED 1
 #define TYPE_PROGRESS 2
 #define TYPE_COMPLETE 9999
-#define TICK_MS 200
+#define TICK_MS 400
 #define STEPS 10
 #define DEFAULT_SIZE (1024 * 1024)
 

@@ -185,7 +185,7 @@ public class MovieScreensTest {
         DownloadViewModel details = new DownloadViewModel();
         for (MovieDetail.MoviceDownload link : links) details.addDownlaodInfo(link.getName(), link.getDownurl());
         assertEquals(2, onDb(repository()::findAllDownloadInfos).size()); // after both adds (one db thread)
-        // the stand-in engine is done in about two seconds: hold its tasks until the screen is up
+        // the stand-in engine is done in about four seconds: hold its tasks until the screen is up
         MagnetJni.pauseAll();
         DownloadActivity downloads = open(DownloadActivity.class, null);
         RecyclerView downloading = page(downloads, 0).getView().findViewById(R.id.recyclerview);
