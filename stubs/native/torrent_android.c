@@ -7,7 +7,9 @@
  * seconds in all, reporting each task through the static MagnetJni.jniCallback(id, type,
  * message): 1 started (message: the name), 2 progress "percent-speedBytes-downloadedBytes",
  * 9999 complete (message: the file's path). A paused task stays where it is until resumed; a file
- * already in the directory is taken up where it ends. remove(id, true) also deletes the file.
+ * already in the directory is taken up where it ends. A finished task is kept until removed: resumed
+ * or submitted again, it reports its completion again (progress at 100, then 9999) at the next step.
+ * remove(id, true) also deletes the file. Only the calls that the app makes are here.
  */
 #include <jni.h>
 #include <pthread.h>
@@ -33,6 +35,7 @@ typedef struct task {
   int started;
   int paused;
   int finished;
+  int report_again;
   struct task *next;
 } task;
 
@@ -127,6 +130,13 @@ static report *add_report(report *list, const char *id, int type) {
   return r;
 }
 
+/* The finished task's completion report. */
+static report *complete(task *t, report *list) {
+  list = add_report(list, t->id, TYPE_COMPLETE);
+  snprintf(list->message, sizeof(list->message), "%s", t->path);
+  return list;
+}
+
 /* Writes the task's next step into its file; called with the lock held. */
 static report *step(task *t, report *list) {
   if (!t->started) {
@@ -160,8 +170,7 @@ static report *step(task *t, report *list) {
            hundredths % 100, chunk * 1000 / TICK_MS, t->done);
   if (t->done >= t->size) {
     t->finished = 1;
-    list = add_report(list, t->id, TYPE_COMPLETE);
-    snprintf(list->message, sizeof(list->message), "%s", t->path);
+    list = complete(t, list);
   }
   return list;
 }
@@ -201,6 +210,12 @@ static void *engine(void *unused) {
     pthread_mutex_lock(&lock);
     for (task *t = tasks; t != NULL && download_dir != NULL; t = t->next) {
       if (!t->paused && !t->finished) list = step(t, list);
+      if (t->finished && t->report_again) {
+        t->report_again = 0;
+        list = add_report(list, t->id, TYPE_PROGRESS);
+        snprintf(list->message, sizeof(list->message), "100.00-0-%lld", t->done);
+        list = complete(t, list);
+      }
     }
     pthread_mutex_unlock(&lock);
     send_reports(env, list);
@@ -241,22 +256,16 @@ JNIEXPORT void JNICALL Java_com_obleren_magnet_jni_MagnetJni_jniStartDownloadSer
   pthread_mutex_unlock(&lock);
 }
 
-JNIEXPORT jboolean JNICALL Java_com_obleren_magnet_jni_MagnetJni_jniIsUrlSupport(JNIEnv *env, jclass clazz,
-                                                                                 jstring url) {
-  char *s = copy_string(env, url);
-  jboolean supported = s != NULL && strncmp(s, "magnet:?", 8) == 0 && strstr(s, "xt=urn:btih:") != NULL;
-  free(s);
-  return supported;
-}
-
-/* A new id becomes a task; an id already kept goes on as it is. */
+/* A new id becomes a task; an id already kept goes on as it is (a finished one reports again). */
 JNIEXPORT void JNICALL Java_com_obleren_magnet_jni_MagnetJni_jniDownloadMagnet(JNIEnv *env, jclass clazz,
                                                                                jstring id, jstring magnet) {
   remember(env, clazz);
   char *task_id = copy_string(env, id);
   char *link = copy_string(env, magnet);
   pthread_mutex_lock(&lock);
-  if (find(task_id) == NULL) {
+  task *kept = find(task_id);
+  if (kept != NULL) kept->report_again = kept->finished;
+  if (kept == NULL) {
     task *t = calloc(1, sizeof(task));
     t->id = task_id;
     t->name = param(link, "dn");
@@ -281,34 +290,13 @@ JNIEXPORT void JNICALL Java_com_obleren_magnet_jni_MagnetJni_jniDownloadMagnet(J
   free(link);
 }
 
-JNIEXPORT jstring JNICALL Java_com_obleren_magnet_jni_MagnetJni_jniMagnetName(JNIEnv *env, jclass clazz,
-                                                                             jstring id) {
-  char *task_id = copy_string(env, id);
-  jstring name = NULL;
-  pthread_mutex_lock(&lock);
-  task *t = find(task_id);
-  if (t != NULL) name = (*env)->NewStringUTF(env, t->name);
-  pthread_mutex_unlock(&lock);
-  free(task_id);
-  return name;
-}
-
-JNIEXPORT jlong JNICALL Java_com_obleren_magnet_jni_MagnetJni_jniMagnetFileSize(JNIEnv *env, jclass clazz,
-                                                                               jstring id) {
-  char *task_id = copy_string(env, id);
-  pthread_mutex_lock(&lock);
-  task *t = find(task_id);
-  jlong size = t != NULL ? t->size : 0;
-  pthread_mutex_unlock(&lock);
-  free(task_id);
-  return size;
-}
-
 static void set_paused(JNIEnv *env, jstring id, int paused) {
   char *task_id = copy_string(env, id);
   pthread_mutex_lock(&lock);
   for (task *t = tasks; t != NULL; t = t->next) {
-    if (task_id == NULL || strcmp(t->id, task_id) == 0) t->paused = paused;
+    if (strcmp(t->id, task_id) != 0) continue;
+    t->paused = paused;
+    if (!paused) t->report_again = t->finished;
   }
   pthread_mutex_unlock(&lock);
   free(task_id);
@@ -318,16 +306,8 @@ JNIEXPORT void JNICALL Java_com_obleren_magnet_jni_MagnetJni_jniPause(JNIEnv *en
   if (id != NULL) set_paused(env, id, 1);
 }
 
-JNIEXPORT void JNICALL Java_com_obleren_magnet_jni_MagnetJni_jniPauseAll(JNIEnv *env, jclass clazz) {
-  set_paused(env, NULL, 1);
-}
-
 JNIEXPORT void JNICALL Java_com_obleren_magnet_jni_MagnetJni_jniResume(JNIEnv *env, jclass clazz, jstring id) {
   if (id != NULL) set_paused(env, id, 0);
-}
-
-JNIEXPORT void JNICALL Java_com_obleren_magnet_jni_MagnetJni_jniResumeAll(JNIEnv *env, jclass clazz) {
-  set_paused(env, NULL, 0);
 }
 
 JNIEXPORT void JNICALL Java_com_obleren_magnet_jni_MagnetJni_jniRemove(JNIEnv *env, jclass clazz, jstring id,
@@ -350,8 +330,4 @@ JNIEXPORT void JNICALL Java_com_obleren_magnet_jni_MagnetJni_jniRemove(JNIEnv *e
   }
   pthread_mutex_unlock(&lock);
   free(task_id);
-}
-
-/* The stand-in has one speed for everybody. */
-JNIEXPORT void JNICALL Java_com_obleren_magnet_jni_MagnetJni_jniJoinVipChannel(JNIEnv *env, jclass clazz) {
 }

@@ -179,39 +179,44 @@ public class MovieScreensTest {
     }
 
     @Test
-    public void downloadsProgressPauseResumeFinishIntoTheDownloadedTabAndDelete() throws Exception {
+    public void downloadsFinishedWhileClosedPauseResumeIntoTheDownloadedTabAndDelete() throws Exception {
         Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+        MainActivity main = open(MainActivity.class, null);
         List<MovieDetail.MoviceDownload> links = links(movie("诺斯费拉图"));
-        DownloadViewModel details = new DownloadViewModel();
-        for (MovieDetail.MoviceDownload link : links) details.addDownlaodInfo(link.getName(), link.getDownurl());
-        assertEquals(2, onDb(repository()::findAllDownloadInfos).size()); // after both adds (one db thread)
-        // the stand-in engine is done in about four seconds: hold its tasks until the screen is up
-        MagnetJni.pauseAll();
-        DownloadActivity downloads = open(DownloadActivity.class, null);
-        RecyclerView downloading = page(downloads, 0).getView().findViewById(R.id.recyclerview);
         String a = links.get(0).getName();
+        String b = links.get(1).getName();
+        File file = new File(PathUtil.getFileCacheDir(), a);
+        DownloadViewModel details = new DownloadViewModel();
+        details.addDownlaodInfo(a, links.get(0).getDownurl());
+        // a finishes while the downloads screen is closed: nobody records its completion
+        waitFor(() -> file.length() == 1310720);
+        Thread.sleep(200);
+        details.addDownlaodInfo(b, links.get(1).getDownurl());
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
+        waitFor(() -> page(main, 2).isResumed());
+        page(main, 2).getView().findViewById(R.id.rl_download_record).performClick();
+        DownloadActivity downloads = open(DownloadActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView downloading = page(downloads, 0).getView().findViewById(R.id.recyclerview);
+        // tapped right after a progress report, well before the engine's next one
+        row(downloading, b, "正在下载...").findViewById(R.id.iv_start_task).performClick();
+        assertEquals("暂停任务", ShadowToast.getTextOfLatestToast());
+        String paused = text(row(downloading, b, "已暂停"), R.id.tv_download_schedule);
+        Thread.sleep(600);
+        assertEquals(paused, text(row(downloading, b, "已暂停"), R.id.tv_download_schedule));
+
         row(downloading, a, null).findViewById(R.id.iv_start_task).performClick();
         assertEquals("开始解析任务", ShadowToast.getTextOfLatestToast());
-        // tapped right after a progress report, well before the engine's next one
-        row(downloading, a, "正在下载...").findViewById(R.id.iv_start_task).performClick();
-        assertEquals("暂停任务", ShadowToast.getTextOfLatestToast());
-        String paused = text(row(downloading, a, "已暂停"), R.id.tv_download_schedule);
-        Thread.sleep(600);
-        assertEquals(paused, text(row(downloading, a, "已暂停"), R.id.tv_download_schedule));
-
-        row(downloading, a, "已暂停").findViewById(R.id.iv_start_task).performClick();
         waitFor(() -> downloading.getAdapter().getItemCount() == 1);
         ((ViewPager) downloads.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView downloaded = page(downloads, 1).getView().findViewById(R.id.recyclerview);
-        File file = new File(PathUtil.getFileCacheDir(), a);
-        assertEquals(1310720, file.length());
         row(downloaded, a, null).findViewById(R.id.dele_task).performClick();
+        assertEquals(1310720, file.length());
         choose(1); // 删除任务和文件
         waitFor(() -> page(downloads, 1).getView().findViewById(R.id.rl_empty_data).getVisibility() == View.VISIBLE);
         assertFalse(file.exists());
 
         ((ViewPager) downloads.findViewById(R.id.view_pager)).setCurrentItem(0);
-        row(downloading, links.get(1).getName(), null).findViewById(R.id.iv_dele_task).performClick();
+        row(downloading, b, null).findViewById(R.id.iv_dele_task).performClick();
         choose(0); // 删除任务
         waitFor(() -> page(downloads, 0).getView().findViewById(R.id.rl_empty_data).getVisibility() == View.VISIBLE);
         assertTrue(onDb(repository()::findAllDownloadInfos).isEmpty());
