@@ -128,19 +128,33 @@ public class MovieScreensTest {
         waitFor(() -> planet.getChildCount() > 0);
         Intent result = null;
         for (int trial = 0; trial < 3; trial++) {
-            search(main, "the");
+            search(main, "o");
             result = shadowOf(app).getNextStartedActivity();
             assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
         }
         SearchResultActivity results = open(SearchResultActivity.class, result);
-        List<Movie> expected = plugin.searchMovie("the", 1);
+        List<Movie> expected = new ArrayList<>();
+        for (int page = 1; expected.addAll(plugin.searchMovie("o", page)); page++) ;
+        assertTrue(expected.size() > 8); // three pages
         RecyclerView list = results.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == expected.size() && list.getChildCount() > 0);
-        assertEquals(expected.get(0).getName(), text(list.getChildAt(0), R.id.tv_movie_name));
-        list.getChildAt(0).performClick();
-        assertEquals(expected.get(0).getDetailUrl(), startedMovie().getDetailUrl());
+        // scrolled to its end, the list asks for the next page until one comes back empty
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() >= expected.size();
+        });
+        Thread.sleep(300);
+        idle();
+        assertEquals(expected.size(), list.getAdapter().getItemCount());
+        for (int i = 0; i < expected.size(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            assertEquals(expected.get(i).getName(),
+                    text(list.findViewHolderForAdapterPosition(i).itemView, R.id.tv_movie_name));
+        }
+        list.findViewHolderForAdapterPosition(expected.size() - 1).itemView.performClick();
+        assertEquals(expected.get(expected.size() - 1).getDetailUrl(), startedMovie().getDetailUrl());
 
-        search(main, "the");
+        search(main, "o");
         AlertDialog buy = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(buy.isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());

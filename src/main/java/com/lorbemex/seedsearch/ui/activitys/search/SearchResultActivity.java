@@ -1,6 +1,8 @@
 package com.lorbemex.seedsearch.ui.activitys.search;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorbemex.btmovieiter.Movie;
@@ -16,12 +18,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 搜索结果: the plug-in's movies for the "key" extra; a tap opens the details.
+ * 搜索结果: the plug-in's movies for the "key" extra, a page more each time the list is scrolled to
+ * its end until a page comes back empty; a tap opens the details.
  */
 @Route(path = "/search/act/search_result")
 public class SearchResultActivity extends BaseActivity<ActivitySearchResultBinding, MainViewModel> {
     private SearchResultAdapter adapter;
     private List<Movie> list;
+    private int page = 1;
+    private boolean loading = true;
+    private boolean lastPage;
 
     @Override
     protected void initView() {
@@ -36,7 +42,16 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Navigations.goActMovieDetails(list.get(position));
         });
-        viewModel.searchMovie(key, 1);
+        viewBinding.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (!loading && !lastPage && !recyclerView.canScrollVertically(1)) {
+                    loading = true;
+                    viewModel.searchMovie(key, ++page);
+                }
+            }
+        });
+        viewModel.searchMovie(key, page);
     }
 
     @Override
@@ -47,8 +62,12 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
     @Override
     protected void initObservers() {
         viewModel.searchMovielistLiveData.observe(this, movies -> {
-            list.clear();
-            if (movies != null) list.addAll(movies);
+            loading = false;
+            if (movies == null || movies.isEmpty()) {
+                lastPage = true;
+            } else {
+                list.addAll(movies);
+            }
             if (list.isEmpty()) ToastUtils.showToast("没有找到相关资源");
             adapter.setNewData(list);
         });
