@@ -1,7 +1,7 @@
 /*
  * Stand-in for Umeng's analytics SDK entry point (com.umeng.umsdk:common). The served jar's
  * UMConfigure fails bytecode verification on a JVM (no stack map frames), so it cannot run under
- * Robolectric. Plain stand-in: it records the app key and channel and sends nothing.
+ * Robolectric. Plain stand-in: it logs the app key and channel and sends nothing.
  */
 package com.umeng.commonsdk;
 
@@ -12,13 +12,8 @@ public class UMConfigure {
 
   public static final int DEVICE_TYPE_PHONE = 1;
 
-  private static String appKey;
-  private static String channel;
-
   public static void init(Context context, String appkey, String channel, int deviceType,
       String pushSecret) {
-    UMConfigure.appKey = appkey;
-    UMConfigure.channel = channel;
     Log.i("UMConfigure", "analytics off: appkey " + appkey + ", channel " + channel);
   }
 }

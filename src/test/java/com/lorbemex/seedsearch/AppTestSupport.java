@@ -15,6 +15,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import com.solneto.xbqcore.base.AppExecutors;
+import com.solneto.xbqcore.net.ApiResponse;
+import com.solneto.xbqcore.net.LoginData;
+import com.solneto.xbqcore.ui.login.LoginViewModel;
 
 /**
  * Robolectric makes a new BasicApp for every test while the app's statics live on in the sandbox:
@@ -37,6 +40,14 @@ public final class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Signs in the way LaunchActivity does and returns loginLiveData's answer. */
+    public static ApiResponse<LoginData> signIn(String userName) throws InterruptedException {
+        LoginViewModel viewModel = new LoginViewModel();
+        viewModel.login("YOUR_APP_ID", userName, "YOUR_PASSWORD");
+        waitFor(() -> viewModel.loginLiveData.getValue() != null);
+        return viewModel.loginLiveData.getValue();
     }
 
     /** Runs a database call on the app's database thread (Room refuses the main thread). */

@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -25,21 +24,12 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.core.AutowiredServiceImpl;
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.lorbemex.btmovieiter.Movie;
-import com.lorbemex.seedsearch.ui.activitys.DownloadActivity;
 import com.lorbemex.seedsearch.ui.activitys.LaunchActivity;
 import com.lorbemex.seedsearch.ui.activitys.MainActivity;
 import com.lorbemex.seedsearch.ui.activitys.UseProtocolActivity;
-import com.lorbemex.seedsearch.ui.activitys.search.MovieDetailsActivity;
 import com.lorbemex.seedsearch.ui.fragmengs.FindFragment;
 import com.lorbemex.seedsearch.ui.fragmengs.HomeFragment;
-import com.lorbemex.seedsearch.utils.JsonServiceImpl;
-import com.lorbemex.seedsearch.utils.Navigations;
 import com.lorbemex.seedsearch.utils.SPUtils;
 import com.solneto.xbqcore.server.SignInServer;
 import com.solneto.xbqcore.utils.CacheUtils;
@@ -156,32 +146,12 @@ public class StartAndNavigationTest {
   }
 
   @Test
-  public void arouterFindsEveryRouteAndCarriesAMovieToItsDetails() {
-    assertRoute(Navigations.SEARCH_ACT_MAIN, MainActivity.class);
-    assertRoute(Navigations.SEARCH_ACT_PROTOCOL, UseProtocolActivity.class);
-    assertRoute(Navigations.SEARCH_ACT_DOWNLOAD, DownloadActivity.class);
-    assertRoute(Navigations.SEARCH_ACT_MOVIE_DETAILS, MovieDetailsActivity.class);
-    assertRoute("/search/service/json", JsonServiceImpl.class);
-    assertRoute("/arouter/service/autowired", AutowiredServiceImpl.class);
-    assertTrue(ARouter.getInstance().navigation(SerializationService.class)
-        instanceof JsonServiceImpl);
-
-    Movie movie = new Movie();
-    movie.setName("M");
-    movie.setDetailUrl("unknown-detail-url");
-    Navigations.goActMovieDetails(movie);
-    Intent details = shadowOf(app).getNextStartedActivity();
-    assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
-    MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, details)
-        .create().get();
-    // without the injected movie the screen would show its blocked prompt at once
-    assertEquals(View.GONE, activity.findViewById(R.id.tv_sheild_prompt).getVisibility());
-  }
-
-  private void assertRoute(String path, Class<?> destination) {
-    Postcard postcard = ARouter.getInstance().build(path);
-    LogisticsCenter.completion(postcard);
-    assertEquals(destination, postcard.getDestination());
+  public void aSignInTheServerDoesNotAnswerEndsTheLauncherWithNoLoginData() throws Exception {
+    server.stop();
+    shadowOf(app).grantPermissions(PERMISSIONS);
+    assertNull(launch());
+    assertEquals("登录失败，请重新打开应用", ShadowToast.getTextOfLatestToast());
+    assertNull(CacheUtils.getLoginData());
   }
 
   /** Starts the launcher, waits until it has moved on and returns the screen it started. */

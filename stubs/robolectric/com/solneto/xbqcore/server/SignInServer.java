@@ -11,7 +11,6 @@ package com.solneto.xbqcore.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonSyntaxException;
 import com.solneto.xbqcore.net.ServerConfig;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -109,17 +108,8 @@ public class SignInServer {
 
   private void answer(HttpExchange exchange, Function<JsonObject, Map<String, Object>> handler)
       throws IOException {
-    Map<String, Object> response;
-    if (!"POST".equals(exchange.getRequestMethod())) {
-      response = Map.of("code", 1, "message", "POST only");
-    } else {
-      try {
-        JsonObject request = gson.fromJson(readAll(exchange.getRequestBody()), JsonObject.class);
-        response = handler.apply(request == null ? new JsonObject() : request);
-      } catch (JsonSyntaxException e) {
-        response = Map.of("code", 1, "message", "bad request");
-      }
-    }
+    JsonObject request = gson.fromJson(readAll(exchange.getRequestBody()), JsonObject.class);
+    Map<String, Object> response = handler.apply(request);
     byte[] body = gson.toJson(response).getBytes(StandardCharsets.UTF_8);
     exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
     exchange.sendResponseHeaders(200, body.length);

@@ -31,10 +31,6 @@ public class ApiResponse<T> {
     return code == CODE_SUCCESS;
   }
 
-  public int getCode() {
-    return code;
-  }
-
   public String getMessage() {
     return message;
   }

@@ -37,6 +37,6 @@ public class CacheUtils {
   /** A paid feature is open to a signed-in user with a paid membership only. */
   public static boolean canUse(FeatureEnum feature) {
     LoginData data = loginData;
-    return feature != null && data != null && data.isPaid();
+    return data != null && data.isPaid();
   }
 }

@@ -4,9 +4,7 @@ package com.velsania.magnetsearch.bean;
  * Takes the ad configuration at start; ad services are not part of this build.
  */
 public class AdInitializer {
-    public static AdConfig config;
 
     public static void init(AdConfig adConfig) {
-        config = adConfig;
     }
 }

@@ -45,7 +45,6 @@ import com.lorbemex.seedsearch.ui.viewmodel.DownloadViewModel;
 import com.lorbemex.seedsearch.utils.Navigations;
 import com.lorbemex.seedsearch.utils.PathUtil;
 import com.obleren.magnet.jni.MagnetJni;
-import com.solneto.xbqcore.SignInTest;
 import com.solneto.xbqcore.net.ServerConfig;
 import com.solneto.xbqcore.server.SignInServer;
 import com.solneto.xbqcore.ui.setting.PayActivity;
@@ -80,7 +79,7 @@ public class MovieScreensTest {
         AppTestSupport.freshProcess();
         app = RuntimeEnvironment.getApplication();
         server = SignInServer.startAndUse();
-        assertTrue(SignInTest.signIn(USER).success());
+        assertTrue(AppTestSupport.signIn(USER).success());
         plugin = MovieInterFactory.getMovieInter();
     }
 

@@ -21,7 +21,7 @@ public class ARouter$$Group$$search implements IRouteGroup {
     atlas.put("/search/act/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/search/act/main", "search", null, -1, -2147483648));
     atlas.put("/search/act/movie_details", RouteMeta.build(RouteType.ACTIVITY, MovieDetailsActivity.class, "/search/act/movie_details", "search", new java.util.HashMap<String, Integer>(){{put("movie", 11); }}, -1, -2147483648));
     atlas.put("/search/act/protocol", RouteMeta.build(RouteType.ACTIVITY, UseProtocolActivity.class, "/search/act/protocol", "search", null, -1, -2147483648));
-    atlas.put("/search/act/search_result", RouteMeta.build(RouteType.ACTIVITY, SearchResultActivity.class, "/search/act/search_result", "search", new java.util.HashMap<String, Integer>(){{put("key", 8); }}, -1, -2147483648));
+    atlas.put("/search/act/search_result", RouteMeta.build(RouteType.ACTIVITY, SearchResultActivity.class, "/search/act/search_result", "search", null, -1, -2147483648));
     atlas.put("/search/service/json", RouteMeta.build(RouteType.PROVIDER, JsonServiceImpl.class, "/search/service/json", "search", null, -1, -2147483648));
   }
 }

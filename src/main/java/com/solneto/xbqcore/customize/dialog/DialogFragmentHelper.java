@@ -82,12 +82,6 @@ public class DialogFragmentHelper {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-      if (onCallDialog == null) {
-        // Recreated by the system without its listener: nothing can answer, so close at once.
-        setShowsDialog(false);
-        dismissAllowingStateLoss();
-        return super.onCreateDialog(savedInstanceState);
-      }
       return onCallDialog.getDialog(requireContext());
     }
   }

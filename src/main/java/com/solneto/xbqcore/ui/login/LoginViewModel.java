@@ -29,9 +29,6 @@ public class LoginViewModel extends BaseViewModel {
       body.put("userName", userName);
       body.put("password", password);
       ApiResponse<LoginData> response = ApiClient.post(PATH_LOGIN, body, LoginData.class);
-      if (response.success() && response.getData() == null) {
-        response = ApiResponse.error("no login data");
-      }
       if (response.success()) {
         CacheUtils.setLoginData(response.getData());
       }

@@ -3,6 +3,8 @@ package com.solneto.xbqcore.ui.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.lorbemex.seedsearch.AppTestSupport.signIn;
+import static com.lorbemex.seedsearch.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.solneto.xbqcore.R;
-import com.solneto.xbqcore.SignInTest;
 import com.solneto.xbqcore.constants.FeatureEnum;
 import com.solneto.xbqcore.net.ServerConfig;
 import com.solneto.xbqcore.server.SignInServer;
@@ -59,19 +60,19 @@ public class SettingScreensTest {
   }
 
   @Test
-  public void buyingTheMembershipEndsUnpaid() {
-    SignInTest.signIn("device-2");
+  public void buyingTheMembershipEndsUnpaid() throws Exception {
+    signIn("device-2");
     PayActivity activity = Robolectric.buildActivity(PayActivity.class).setup().get();
     TextView status = activity.findViewById(R.id.xbq_tv_pay_status);
     activity.findViewById(R.id.xbq_btn_pay).performClick();
-    SignInTest.await(() -> activity.findViewById(R.id.xbq_btn_pay).isEnabled());
+    waitFor(() -> activity.findViewById(R.id.xbq_btn_pay).isEnabled());
     assertEquals(activity.getString(R.string.xbq_pay_unpaid, "unpaid"), status.getText().toString());
     assertFalse(CacheUtils.canUse(FeatureEnum.BTSEARCH));
 
     // only the billing service's own "paid" opens the membership
     server.markPaid("device-2");
     activity.findViewById(R.id.xbq_btn_pay).performClick();
-    SignInTest.await(() -> activity.findViewById(R.id.xbq_btn_pay).isEnabled());
+    waitFor(() -> activity.findViewById(R.id.xbq_btn_pay).isEnabled());
     assertEquals(activity.getString(R.string.xbq_pay_paid), status.getText().toString());
     assertTrue(CacheUtils.canUse(FeatureEnum.BTSEARCH));
   }
