@@ -112,6 +112,7 @@ public class MovieInterFactory {
                 if (dexFile.exists()) dexFile.delete();
                 try {
                     FileUtils.copyFile(cacheFile.getAbsolutePath(), dexFile.getAbsolutePath());
+                    movieInter = null;
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();

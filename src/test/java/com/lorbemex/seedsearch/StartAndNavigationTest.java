@@ -99,7 +99,15 @@ public class StartAndNavigationTest {
   }
 
   @Test
-  public void refusedPermissionShowsSettingsDialogAndAsksAgainOnReturn() throws Exception {
+  public void refusedPermissionShowsSettingsDialogExitClosesAndSettingsAsksAgainOnReturn() throws Exception {
+    ActivityController<LaunchActivity> refused = Robolectric.buildActivity(LaunchActivity.class)
+        .setup();
+    idle();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE)
+        .performClick();
+    idle();
+    assertTrue(refused.get().isFinishing());
+
     ActivityController<LaunchActivity> launcher = Robolectric.buildActivity(LaunchActivity.class)
         .setup();
     idle();

@@ -63,8 +63,8 @@ public class VoiceIconUpdator {
       });
     }
     ivVoiceIcon.set(voiceIcon);
-    // A second start() without stop() posts updateTask again, so two loops can run and advance
-    // index twice per tick.
+    // A pending run from an earlier start() is removed, so only one loop runs.
+    mHandler.removeCallbacks(updateTask);
     mHandler.post(updateTask);
   }
 

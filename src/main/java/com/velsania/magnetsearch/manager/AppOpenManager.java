@@ -136,6 +136,8 @@ public class AppOpenManager implements AppAdController, Application.ActivityLife
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // The ad that failed is dropped, so the next call loads a new one.
+                            appOpenAd = null;
                         }
 
                         @Override
@@ -165,9 +167,10 @@ public class AppOpenManager implements AppAdController, Application.ActivityLife
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Clears the reference no matter which activity was destroyed, so ads cannot show or load
-        // until another activity starts or resumes.
-        currentActivity = null;
+        // Clears the reference only when the current activity itself was destroyed.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override

@@ -42,8 +42,7 @@ public class CustomSource implements SearchSource {
     private static boolean singleResult = false;
 
     /**
-     * Kept as a field, so a failed parse in the list branch can leave the previous call's items
-     * here and they are turned into results again.
+     * The list branch's last parsed items; a failed parse clears them.
      */
     private List lastItems;
 
@@ -152,6 +151,7 @@ public class CustomSource implements SearchSource {
                         StringDecryptor.decrypt(-5056415326926727357L));
             } catch (Exception e) {
                 e.printStackTrace();
+                lastItems = null;
             }
             // A null or empty parse result ends the call with an empty list.
             if (lastItems != null && lastItems.size() != 0) {

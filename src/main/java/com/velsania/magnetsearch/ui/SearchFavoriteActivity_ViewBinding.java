@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.velsania.magnetsearch.R;
-import com.velsania.magnetsearch.bean.ViewFinder;
 
 /**
  * Binds the search favorites screen's views into fields of the given activity. Each lookup goes
@@ -23,12 +23,25 @@ public class SearchFavoriteActivity_ViewBinding implements Unbinder {
   public SearchFavoriteActivity_ViewBinding(SearchFavoriteActivity target, View source) {
     this.target = target;
 
-    target.tvBack = ViewFinder.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
-    target.deleteImage = ViewFinder.findRequiredViewAsType(source, R.id.deleteImage, "field 'deleteImage'", ImageView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.searchImage = ViewFinder.findRequiredViewAsType(source, R.id.searchImage, "field 'searchImage'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'titleView'", TextView.class);
+    target.searchButton = Utils.findRequiredViewAsType(source, R.id.deleteImage, "field 'searchButton'", ImageView.class);
+    target.favoriteList = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'favoriteList'", RecyclerView.class);
+    target.deleteAllButton = Utils.findRequiredViewAsType(source, R.id.searchImage, "field 'deleteAllButton'", ImageView.class);
     // The search box is bound as an AutoCompleteTextView, so the layout's searchEdit view must be
     // of that type for the cast to succeed.
-    target.searchEdit = ViewFinder.findRequiredViewAsType(source, R.id.searchEdit, "field 'searchEdit'", AutoCompleteTextView.class);
+    target.searchInput = Utils.findRequiredViewAsType(source, R.id.searchEdit, "field 'searchInput'", AutoCompleteTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchFavoriteActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleView = null;
+    target.searchButton = null;
+    target.favoriteList = null;
+    target.deleteAllButton = null;
+    target.searchInput = null;
   }
 }

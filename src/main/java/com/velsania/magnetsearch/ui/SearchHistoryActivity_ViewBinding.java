@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.velsania.magnetsearch.R;
-import com.velsania.magnetsearch.bean.ViewFinder;
 
 /**
  * Binds the history screen's back button, delete icon and list into the given activity, using the
@@ -21,8 +21,19 @@ public class SearchHistoryActivity_ViewBinding implements Unbinder {
   public SearchHistoryActivity_ViewBinding(SearchHistoryActivity target, View source) {
     this.target = target;
 
-    target.tvBack = ViewFinder.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
-    target.deleteImage = ViewFinder.findRequiredViewAsType(source, R.id.deleteImage, "field 'deleteImage'", ImageView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'backButton'", TextView.class);
+    target.clearButton = Utils.findRequiredViewAsType(source, R.id.deleteImage, "field 'clearButton'", ImageView.class);
+    target.historyList = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'historyList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchHistoryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backButton = null;
+    target.clearButton = null;
+    target.historyList = null;
   }
 }

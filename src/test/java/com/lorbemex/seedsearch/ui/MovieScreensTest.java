@@ -90,6 +90,7 @@ public class MovieScreensTest {
         server.stop();
         ServerConfig.setBaseUrl(ServerConfig.DEFAULT_BASE_URL);
         ARouter.getInstance().destroy();
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     @Test
@@ -193,6 +194,8 @@ public class MovieScreensTest {
 
     @Test
     public void downloadsFinishedWhileClosedPauseResumeIntoTheDownloadedTabAndDelete() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
         MainActivity main = open(MainActivity.class, null);
         List<MovieDetail.MoviceDownload> links = links(movie("诺斯费拉图"));
@@ -216,6 +219,9 @@ public class MovieScreensTest {
         String paused = text(row(downloading, b, "已暂停"), R.id.tv_download_schedule);
         Thread.sleep(600);
         assertEquals(paused, text(row(downloading, b, "已暂停"), R.id.tv_download_schedule));
+        // a link added while the screen is open is not on its list: its reports are ignored
+        MovieDetail.MoviceDownload c = links(movie("福尔摩斯二世")).get(0);
+        details.addDownlaodInfo(c.getName(), c.getDownurl());
 
         row(downloading, a, null).findViewById(R.id.iv_start_task).performClick();
         assertEquals("开始解析任务", ShadowToast.getTextOfLatestToast());
@@ -232,7 +238,10 @@ public class MovieScreensTest {
         row(downloading, b, null).findViewById(R.id.iv_dele_task).performClick();
         choose(0); // 删除任务
         waitFor(() -> page(downloads, 0).getView().findViewById(R.id.rl_empty_data).getVisibility() == View.VISIBLE);
-        assertTrue(onDb(repository()::findAllDownloadInfos).isEmpty());
+        List<BTDownloadInfo> left = onDb(repository()::findAllDownloadInfos);
+        assertEquals(1, left.size());
+        assertEquals(c.getName(), left.get(0).getName());
+        assertTrue(crashes.isEmpty());
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

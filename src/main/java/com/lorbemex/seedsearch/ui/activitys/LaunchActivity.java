@@ -112,14 +112,14 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding, LoginVie
 
     DialogFragmentHelper.showTitleConfirmDialog(getSupportFragmentManager(), "温馨提示",
         "在使用本软软件前需要开启以下权限，以保证能够正常使用软件。", "去设置", "退出", (result) -> {
-          // -1 is the confirm button ("去设置"); -2, the "退出" button, asks for the permissions again.
+          // -1 is the confirm button ("去设置"); -2, the "退出" button, closes the app.
           if (result == -1) {
             //跳转开启页面
             Intent intent = getAppDetailSettingIntent(this);
             startActivity(intent);
             isGoSetting = true;
           } else if (result == -2) {
-            initPermissions(permissions);
+            finish();
           }
         }, true);
   }

@@ -36,9 +36,15 @@ public class DownloadingAdapter extends BaseQuickAdapter<BTDownloadInfo, BaseVie
                 .addOnClickListener(R.id.iv_dele_task);
         String name = item.getName();
         helper.setText(R.id.tv_name, name);
-        // Tasks without a size yet show only their name; sizes, speed and progress stay as the
-        // recycled view left them.
-        if (TextUtils.isEmpty(item.getDownloadSize())) return;
+        // Tasks without a size yet show only their name; what a recycled view showed is cleared.
+        if (TextUtils.isEmpty(item.getDownloadSize())) {
+            helper.setText(R.id.tv_download_state, "").setText(R.id.tv_down_size, "")
+                    .setText(R.id.tv_down_speed, "").setText(R.id.tv_download_schedule, "");
+            Glide.with(context)
+                    .load(R.drawable.ic_download1)
+                    .into((ImageView) helper.getView(R.id.iv_start_task));
+            return;
+        }
 
         long downloadSize = Long.parseLong(item.getDownloadSize().trim());
         // The total is estimated from the downloaded bytes and percentage, for example 50 bytes at

@@ -79,8 +79,8 @@ public class DownloadViewModel extends BaseViewModel {
     public void deleteDownlaodSeccess(BTDownloadInfo downloadInfo, boolean deletefile) {
         AppExecutors.runDbIO(() -> {
             if (deletefile) new File(PathUtil.getFileCacheDir(), downloadInfo.getName()).delete();
-            // downloadsuccessList is only assigned by findDownlaodedList or updataDownlaodInfo, so
-            // calling this before either has run meets a null list.
+            // downloadsuccessList is only assigned by findDownlaodedList, so calling this before it
+            // has run meets a null list.
             downloadsuccessList.remove(downloadInfo);
             updateDownloadLiveData.postValue(downloadsuccessList);
             dataRepository.deleteDownloadInfo(downloadInfo);
@@ -93,17 +93,16 @@ public class DownloadViewModel extends BaseViewModel {
      */
     public void updataDownlaodInfo(String url, int type, String info) {
         AppExecutors.runDbIO(() -> {
-            // An empty in-progress list only refreshes downloadsuccessList; downloadingLists
-            // itself stays empty, so the lookup below finds nothing.
+            // An empty in-progress list is loaded from the database first.
             if (downloadingLists == null || downloadingLists.size() == 0) {
                 List<BTDownloadInfo> downloadInfo = dataRepository.findAllDownloadInfos();
-                downloadsuccessList = Linq.of(downloadInfo)
-                        .where(item -> item.getPercentage() == 100).toList();
+                downloadingLists = Linq.of(downloadInfo)
+                        .where(item -> item.getPercentage() < 100).toList();
             }
-            // The entry can be null when url is not in the in-memory list; only case 2 checks for
-            // that.
+            // The entry is null when url is not in the in-memory list; its status is then ignored.
             BTDownloadInfo downloadInfo = Linq.of(downloadingLists)
                     .where(item -> item.getUrl().equals(url)).first();
+            if (downloadInfo == null) return;
             switch (type) {
                 case 0:
                     break;

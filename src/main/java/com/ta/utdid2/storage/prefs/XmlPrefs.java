@@ -87,6 +87,7 @@ public class XmlPrefs {
             } catch (XmlPullParserException e) {
                 // malformed XML: the raw content is read and discarded
                 try {
+                    str.close();
                     str = new FileInputStream(f);
                     byte[] bytes = new byte[str.available()];
                     str.read(bytes);
@@ -245,8 +246,9 @@ public class XmlPrefs {
 
             }
 
+            FileOutputStream str = null;
             try {
-                FileOutputStream str = openOutput(this.file);
+                str = openOutput(this.file);
                 if (str == null) {
                     return false;
                 }
@@ -255,6 +257,10 @@ public class XmlPrefs {
                 backupFile.delete();
                 return true;
             } catch (Exception e) {
+                try {
+                    if (str != null)
+                        str.close();
+                } catch (Throwable ee) {}
                 // A partial file is removed so the backup stays the one to restore.
                 if (this.file.exists()) {
                     this.file.delete();

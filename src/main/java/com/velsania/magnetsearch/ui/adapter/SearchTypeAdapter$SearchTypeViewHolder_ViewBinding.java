@@ -26,4 +26,16 @@ public class SearchTypeAdapter$SearchTypeViewHolder_ViewBinding implements Unbin
     // The selector must be a CheckBox in item_search_source, otherwise the typed lookup fails.
     target.checkBox = ViewFinder.findRequiredViewAsType(source, R.id.cb_select, "field 'checkBox'", CheckBox.class);
   }
+
+  @Override
+  public void unbind() {
+    SearchTypeAdapter.SearchTypeViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.searchTitle = null;
+    target.urlName = null;
+    target.positionTv = null;
+    target.checkBox = null;
+  }
 }

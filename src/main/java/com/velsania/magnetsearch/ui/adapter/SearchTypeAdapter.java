@@ -45,13 +45,13 @@ public class SearchTypeAdapter extends RecyclerView.Adapter<SearchTypeAdapter.Se
     }
 
     public class SearchTypeViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_magnet_name)
         TextView searchTitle;
-        @BindView
+        @BindView(R.id.tv_url)
         TextView urlName;
-        @BindView
+        @BindView(R.id.tv_icon)
         TextView positionTv;
-        @BindView
+        @BindView(R.id.cb_select)
         CheckBox checkBox;
 
         View itemView;
