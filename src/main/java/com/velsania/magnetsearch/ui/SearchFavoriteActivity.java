@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsania.magnetsearch.bean.SearchEntity;
 import com.velsania.magnetsearch.bean.DataManager;
 import com.velsania.magnetsearch.bean.FavoriteAdapter;
-import com.velsania.magnetsearch.bean.LayoutRes;
+import com.velsania.magnetsearch.R;
 import com.velsania.magnetsearch.bean.ShowSearchInputListener;
 import com.velsania.magnetsearch.bean.ShowDeleteDialogListener;
 import com.velsania.magnetsearch.bean.CloseSearchBoxListener;
@@ -28,8 +28,6 @@ import com.velsania.magnetsearch.bean.Dialog;
 import com.velsania.magnetsearch.bean.CancelDialogListener;
 import com.velsania.magnetsearch.bean.ConfirmDeleteListener;
 import com.velsania.magnetsearch.bean.Analytics;
-import com.velsania.magnetsearch.bean.IdRes;
-import com.velsania.magnetsearch.bean.StringRes;
 import com.velsania.magnetsearch.bean.DialogAction;
 
 import java.util.ArrayList;
@@ -41,9 +39,9 @@ import java.util.List;
 public class SearchFavoriteActivity extends AppCompatActivity {
     TextView titleView;//标题
 
-    ImageView searchButton;
+    ImageView deleteButton;
     RecyclerView favoriteList;
-    ImageView deleteAllButton;
+    ImageView searchButton;
     AutoCompleteTextView searchInput;
     private FavoriteAdapter adapter;
 
@@ -67,11 +65,11 @@ public class SearchFavoriteActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        titleView = findViewById(IdRes.ID_TITLE);//标题
-        searchButton = findViewById(IdRes.ID_SEARCH_BUTTON);
-        favoriteList = findViewById(IdRes.ID_LIST);
-        deleteAllButton = findViewById(IdRes.ID_DELETE_ALL);
-        searchInput = findViewById(IdRes.ID_SEARCH_INPUT);//搜索框
+        titleView = findViewById(R.id.tv_back);//标题
+        deleteButton = findViewById(R.id.deleteImage);
+        favoriteList = findViewById(R.id.recyclerView);
+        searchButton = findViewById(R.id.searchImage);
+        searchInput = findViewById(R.id.searchEdit);//搜索框
     }
 
     /**
@@ -102,9 +100,9 @@ public class SearchFavoriteActivity extends AppCompatActivity {
 
     private void showDeleteDialogView(View v) {
         new Dialog.Builder(this)
-                .setTitle(StringRes.TITLE_DELETE_ALL)
-                .setMessage(StringRes.MESSAGE_DELETE_ALL)
-                .setPositiveText(StringRes.ACTION_CONFIRM)
+                .setTitle(R.string.dialog_delete_all_title)
+                .setMessage(R.string.dialog_delete_all_message)
+                .setPositiveText(R.string.dialog_confirm)
                 .setNegativeListener(new CancelDialogListener())
                 .setPositiveListener(new ConfirmDeleteListener(this))
                 .show();
@@ -155,11 +153,11 @@ public class SearchFavoriteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Analytics.getInstance().logEvent("enter_favorite_activity");
-        setContentView(LayoutRes.LAYOUT_FAVORITE);
+        setContentView(R.layout.activity_search_favorite);
         initViews();
         titleView.setOnClickListener(new CloseSearchBoxListener(this));
-        searchButton.setOnClickListener(new ShowDeleteDialogListener(this));
-        deleteAllButton.setOnClickListener(new ShowSearchInputListener(this));
+        deleteButton.setOnClickListener(new ShowDeleteDialogListener(this));
+        searchButton.setOnClickListener(new ShowSearchInputListener(this));
         // Snapshot taken once in onCreate; filtering always runs on this list, so favorites added
         // or removed later are not seen until the activity is recreated.
         List favorites = DataManager.getInstance().getFavorites();
@@ -203,7 +201,7 @@ public class SearchFavoriteActivity extends AppCompatActivity {
             }
         });
         // The adapter gets a copy, so updateList never changes the snapshot used for filtering.
-        adapter = new FavoriteAdapter(this, new ArrayList<>(favorites), LayoutRes.LAYOUT_FAVORITE_ITEM, true);
+        adapter = new FavoriteAdapter(this, new ArrayList<>(favorites), R.layout.item_search_favorite, true);
         favoriteList.setAdapter(adapter);
         favoriteList.setLayoutManager(new LinearLayoutManager(this));
     }

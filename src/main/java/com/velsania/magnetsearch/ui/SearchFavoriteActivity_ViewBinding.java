@@ -24,9 +24,9 @@ public class SearchFavoriteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'titleView'", TextView.class);
-    target.searchButton = Utils.findRequiredViewAsType(source, R.id.deleteImage, "field 'searchButton'", ImageView.class);
+    target.deleteButton = Utils.findRequiredViewAsType(source, R.id.deleteImage, "field 'deleteButton'", ImageView.class);
     target.favoriteList = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'favoriteList'", RecyclerView.class);
-    target.deleteAllButton = Utils.findRequiredViewAsType(source, R.id.searchImage, "field 'deleteAllButton'", ImageView.class);
+    target.searchButton = Utils.findRequiredViewAsType(source, R.id.searchImage, "field 'searchButton'", ImageView.class);
     // The search box is bound as an AutoCompleteTextView, so the layout's searchEdit view must be
     // of that type for the cast to succeed.
     target.searchInput = Utils.findRequiredViewAsType(source, R.id.searchEdit, "field 'searchInput'", AutoCompleteTextView.class);
@@ -39,9 +39,9 @@ public class SearchFavoriteActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.titleView = null;
-    target.searchButton = null;
+    target.deleteButton = null;
     target.favoriteList = null;
-    target.deleteAllButton = null;
+    target.searchButton = null;
     target.searchInput = null;
   }
 }

@@ -10,15 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsania.magnetsearch.bean.DataManager;
-import com.velsania.magnetsearch.bean.LayoutRes;
+import com.velsania.magnetsearch.R;
 import com.velsania.magnetsearch.bean.Dialog;
-import com.velsania.magnetsearch.bean.StringRes;
 import com.velsania.magnetsearch.bean.BackClickListener;
 import com.velsania.magnetsearch.bean.ClearHistoryClickListener;
 import com.velsania.magnetsearch.bean.Analytics;
 import com.velsania.magnetsearch.bean.CancelHistoryDialogListener;
 import com.velsania.magnetsearch.bean.ConfirmClearListener;
-import com.velsania.magnetsearch.bean.IdRes;
 import com.velsania.magnetsearch.bean.DialogAction;
 import com.velsania.magnetsearch.ui.adapter.SearchHistoryAdapter;
 
@@ -75,9 +73,9 @@ public class SearchHistoryActivity extends AppCompatActivity {
 
     private void showClearHistoryDialog(View view) {
         new Dialog.Builder(this)
-                .setTitle(StringRes.TITLE_CLEAR_HISTORY)
-                .setMessage(StringRes.MESSAGE_DELETE_ALL)
-                .setPositiveText(StringRes.ACTION_CONFIRM)
+                .setTitle(R.string.dialog_clear_history_title)
+                .setMessage(R.string.dialog_delete_all_message)
+                .setPositiveText(R.string.dialog_confirm)
 
                 .setNegativeListener(new CancelHistoryDialogListener())
                 .setPositiveListener(new ConfirmClearListener(this))
@@ -85,18 +83,18 @@ public class SearchHistoryActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        // The title view acts as the back control and the search-button id as the clear control;
-        // the field types must match the layout's views.
-        backButton = findViewById(IdRes.ID_TITLE);//标题
-        clearButton = findViewById(IdRes.ID_SEARCH_BUTTON);//按钮
-        historyList = findViewById(IdRes.ID_LIST);//列表
+        // The title view acts as the back control and the delete icon as the clear control; the
+        // field types must match the layout's views.
+        backButton = findViewById(R.id.tv_back);//标题
+        clearButton = findViewById(R.id.deleteImage);//按钮
+        historyList = findViewById(R.id.recyclerView);//列表
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.LAYOUT_HISTORY);
+        setContentView(R.layout.activity_search_history);
         bindViews();
         Analytics.getInstance().logEvent("enter_history_activity");
         backButton.setOnClickListener(new BackClickListener(this));

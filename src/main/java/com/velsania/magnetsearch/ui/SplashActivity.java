@@ -12,12 +12,12 @@ import com.velsania.magnetsearch.bean.MagnetRule;
 import com.velsania.magnetsearch.bean.ClipRuleHandler;
 import com.velsania.magnetsearch.bean.AssetLoader;
 import com.velsania.magnetsearch.bean.StringDecryptor;
-import com.velsania.magnetsearch.bean.LayoutRes;
+import com.velsania.magnetsearch.R;
 import com.velsania.magnetsearch.bean.ApiRuleHandler;
 import com.velsania.magnetsearch.bean.AppSettings;
 import com.velsania.magnetsearch.bean.ExternalRuleHandler;
 import com.velsania.magnetsearch.bean.SplashDelegate;
-import com.velsania.magnetsearch.bean.IoExecutorHolder;
+import com.velsania.magnetsearch.bean.AppGlobals;
 import com.velsania.magnetsearch.bean.AdInitializer;
 import com.velsania.magnetsearch.bean.SiteRuleHandler;
 import com.velsania.magnetsearch.bean.Analytics;
@@ -25,7 +25,6 @@ import com.velsania.magnetsearch.bean.AdConfig;
 import com.velsania.magnetsearch.bean.SearchRuleHandler;
 import com.velsania.magnetsearch.bean.CustomRuleHandler;
 import com.velsania.magnetsearch.bean.BaseActivity;
-import com.velsania.magnetsearch.bean.IdRes;
 import com.velsania.magnetsearch.bean.NavigateRunnable;
 import com.velsania.magnetsearch.bean.JsonRuleHandler;
 import com.velsania.magnetsearch.bean.HtmlRuleHandler;
@@ -61,7 +60,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreateContent(savedInstanceState);
         // On SDK 31 and above the animation is skipped: main starts at once and rules load right
         // after. The early return also skips the delayed navigation.
-        IoExecutorHolder.configure(false);
+        AppGlobals.configure(false);
         if (Build.VERSION.SDK_INT >= 31) {
             Intent i = new Intent(this, MainActivity.class);
             startActivity(i);
@@ -70,10 +69,10 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         try {
-            setContentView(LayoutRes.LAYOUT_SPLASH);
+            setContentView(R.layout.activity_splash);
             AdConfig config = new AdConfig.Builder().build();
             AdInitializer.init(config);
-            LottieAnimationView animationView = findViewById(IdRes.ID_ANIMATION);
+            LottieAnimationView animationView = findViewById(R.id.animationView);
             // Rules load when the animation starts, so loading overlaps with playback.
             animationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
