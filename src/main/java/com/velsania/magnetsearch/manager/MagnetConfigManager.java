@@ -17,7 +17,7 @@ import com.velsania.magnetsearch.bean.StringDecryptor;
 import com.velsania.magnetsearch.bean.ApiRuleHandler;
 import com.velsania.magnetsearch.bean.AppSettings;
 import com.velsania.magnetsearch.bean.ExternalRuleHandler;
-import com.velsania.magnetsearch.bean.IoExecutorHolder;
+import com.velsania.magnetsearch.bean.AppGlobals;
 import com.velsania.magnetsearch.bean.ResponseCallback;
 import com.velsania.magnetsearch.bean.ApiService;
 import com.velsania.magnetsearch.bean.ErrorTransformer;
@@ -26,16 +26,17 @@ import com.velsania.magnetsearch.bean.SiteRuleHandler;
 import com.velsania.magnetsearch.bean.Analytics;
 import com.velsania.magnetsearch.bean.SearchRuleHandler;
 import com.velsania.magnetsearch.bean.CustomRuleHandler;
-import com.velsania.magnetsearch.bean.MainThreadScheduler;
 import com.velsania.magnetsearch.bean.MessageBus;
 import com.velsania.magnetsearch.bean.JsonRuleHandler;
 import com.velsania.magnetsearch.bean.ApiClient;
 import com.velsania.magnetsearch.bean.HtmlRuleHandler;
-import com.velsania.magnetsearch.bean.SchedulerProvider;
 import com.velsania.magnetsearch.source.BtsoSearchSource;
 import com.velsania.magnetsearch.ui.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -90,7 +91,7 @@ public class MagnetConfigManager {
 
         int retryCount;
         // Users at level 1 or below get 6 retries, others get 10.
-        if (IoExecutorHolder.userLevel <= 1) {
+        if (AppGlobals.userLevel <= 1) {
             retryCount = 6;
         } else {
             retryCount = 10;
@@ -100,12 +101,12 @@ public class MagnetConfigManager {
         ApiClient apiClient = new ApiClient.Builder()
                 .baseUrl(requestUrl)
                 .networkConfig(NetworkConfig.create(retryCount, useParams))
-                .subscribeScheduler(SchedulerProvider.io())
-                .observeScheduler(MainThreadScheduler.mainThread())
+                .subscribeScheduler(Schedulers.io())
+                .observeScheduler(AndroidSchedulers.mainThread())
                 .build();
 
         (useParams
-                ? ((ApiService) apiClient.create(ApiService.class)).getMagnetRules(RequestParams.create(IoExecutorHolder.appId))
+                ? ((ApiService) apiClient.create(ApiService.class)).getMagnetRules(RequestParams.create(AppGlobals.appId))
                 : ((ApiService) apiClient.create(ApiService.class)).getMagnetRulesFallback())
                 .map(ResponseMapper.create())
                 .onErrorResumeNext(ErrorTransformer.create())
@@ -138,7 +139,7 @@ public class MagnetConfigManager {
                     IpJson ipInfo = new Gson().fromJson(result, new TypeToken< IpJson >() {
                     }.getType());
                     if (ipInfo != null) {
-                        IoExecutorHolder.ipInfo = ipInfo;
+                        AppGlobals.ipInfo = ipInfo;
                     }
                 }
             };
@@ -147,8 +148,8 @@ public class MagnetConfigManager {
             ApiService apiService = new ApiClient.Builder()
                     .networkConfig(NetworkConfig.create(10, false))
                     .baseUrl(config)
-                    .subscribeScheduler(SchedulerProvider.io())
-                    .observeScheduler(MainThreadScheduler.mainThread())
+                    .subscribeScheduler(Schedulers.io())
+                    .observeScheduler(AndroidSchedulers.mainThread())
                     .build().create(ApiService.class);
 
             apiService.getIp()
@@ -188,10 +189,10 @@ public class MagnetConfigManager {
                         // other flags live only for this process.
                         AppSettings.getInstance().putInt(AppSettings.KEY_SEARCH_COUNT, commonConfig.searchCount);
                         AppSettings.getInstance().putInt(AppSettings.KEY_OPEN_APP_CENTER, commonConfig.openAppCenter);
-                        IoExecutorHolder.openInApp = commonConfig.openInApp;
-                        IoExecutorHolder.showPro = commonConfig.showPro;
-                        IoExecutorHolder.openAppCenter = commonConfig.openAppCenter;
-                        IoExecutorHolder.showRewardAd = commonConfig.showRewardAd;
+                        AppGlobals.openInApp = commonConfig.openInApp;
+                        AppGlobals.showPro = commonConfig.showPro;
+                        AppGlobals.openAppCenter = commonConfig.openAppCenter;
+                        AppGlobals.showRewardAd = commonConfig.showRewardAd;
                     }
                 }
             };
@@ -200,11 +201,11 @@ public class MagnetConfigManager {
             ApiService apiService = new ApiClient.Builder()
                     .networkConfig(NetworkConfig.create(10, true))
                     .baseUrl(config)
-                    .subscribeScheduler(SchedulerProvider.io())
-                    .observeScheduler(MainThreadScheduler.mainThread())
+                    .subscribeScheduler(Schedulers.io())
+                    .observeScheduler(AndroidSchedulers.mainThread())
                     .build().create(ApiService.class);
 
-            apiService.getCommon(RequestParams.create(IoExecutorHolder.appId))
+            apiService.getCommon(RequestParams.create(AppGlobals.appId))
                     .map(ResponseMapper.create())
                     .onErrorResumeNext(ErrorTransformer.create())
                     .subscribe(callback);
@@ -261,11 +262,11 @@ public class MagnetConfigManager {
             ApiService apiService = new ApiClient.Builder()
                     .networkConfig(NetworkConfig.create(10, true))
                     .baseUrl(config)
-                    .subscribeScheduler(SchedulerProvider.io())
-                    .observeScheduler(MainThreadScheduler.mainThread())
+                    .subscribeScheduler(Schedulers.io())
+                    .observeScheduler(AndroidSchedulers.mainThread())
                     .build().create(ApiService.class);
 
-            apiService.getAdConfig(RequestParams.create(IoExecutorHolder.appId))
+            apiService.getAdConfig(RequestParams.create(AppGlobals.appId))
                     .map(ResponseMapper.create())
                     .onErrorResumeNext(ErrorTransformer.create())
                     .subscribe(callback);
@@ -306,10 +307,10 @@ public class MagnetConfigManager {
             ApiService apiService = new ApiClient.Builder()
                     .networkConfig(NetworkConfig.create(10, true))
                     .baseUrl(baseUrl)
-                    .subscribeScheduler(SchedulerProvider.io())
-                    .observeScheduler(MainThreadScheduler.mainThread())
+                    .subscribeScheduler(Schedulers.io())
+                    .observeScheduler(AndroidSchedulers.mainThread())
                     .build().create(ApiService.class);
-            apiService.getRecommend(RequestParams.create(IoExecutorHolder.appId))
+            apiService.getRecommend(RequestParams.create(AppGlobals.appId))
                     .map(ResponseMapper.create())
                     .onErrorResumeNext(ErrorTransformer.create())
                     .subscribe(callback);
@@ -354,10 +355,10 @@ public class MagnetConfigManager {
             ApiService updateService = new ApiClient.Builder()
                     .networkConfig(NetworkConfig.create(10, true))
                     .baseUrl(config)
-                    .subscribeScheduler(SchedulerProvider.io())
-                    .observeScheduler(MainThreadScheduler.mainThread())
+                    .subscribeScheduler(Schedulers.io())
+                    .observeScheduler(AndroidSchedulers.mainThread())
                     .build().create(ApiService.class);
-            updateService.getUpdate(RequestParams.create(IoExecutorHolder.appId), RequestParams.createWithSign(IoExecutorHolder.appId))
+            updateService.getUpdate(RequestParams.create(AppGlobals.appId), RequestParams.createWithSign(AppGlobals.appId))
                     .map(ResponseMapper.create())
                     .onErrorResumeNext(ErrorTransformer.create())
                     .subscribe(callback);
