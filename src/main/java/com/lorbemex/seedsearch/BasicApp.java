@@ -32,7 +32,7 @@ public class BasicApp extends Application {
     public void onCreate() {
         super.onCreate();
         basicApp = this;
-        com.velsania.magnetsearch.bean.IoExecutorHolder.executor = this;
+        com.velsania.magnetsearch.bean.AppGlobals.context = this;
 
         UtilInitial.init(this);
         MovieInterFactory.init(this);

@@ -24,7 +24,7 @@ public class AppSettings {
     }
 
     private SharedPreferences prefs() {
-        return IoExecutorHolder.executor.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
+        return AppGlobals.context.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
     }
 
     public String getString(String key) {

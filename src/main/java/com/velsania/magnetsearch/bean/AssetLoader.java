@@ -13,7 +13,7 @@ public class AssetLoader {
      * Returns null when the asset cannot be read.
      */
     public static String readAsset(String name) {
-        try (InputStream in = IoExecutorHolder.executor.getAssets().open(name)) {
+        try (InputStream in = AppGlobals.context.getAssets().open(name)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {

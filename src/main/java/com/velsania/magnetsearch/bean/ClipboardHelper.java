@@ -7,11 +7,11 @@ import android.content.Context;
 public class ClipboardHelper {
 
     public static void copy(String text) {
-        ClipboardManager clipboard = (ClipboardManager) IoExecutorHolder.executor.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) AppGlobals.context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
     }
 
     public static String getString(int resId) {
-        return IoExecutorHolder.executor.getString(resId);
+        return AppGlobals.context.getString(resId);
     }
 }

@@ -5,6 +5,6 @@ import android.widget.Toast;
 public class ToastHelper {
 
     public static void show(String text) {
-        Toast.makeText(IoExecutorHolder.executor, text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppGlobals.context, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.velsania.magnetsearch.bean.AppAdController;
 import com.velsania.magnetsearch.bean.AppSettings;
 import com.velsania.magnetsearch.bean.Analytics;
-import com.velsania.magnetsearch.bean.IoExecutorHolder;
+import com.velsania.magnetsearch.bean.AppGlobals;
 import com.velsania.magnetsearch.bean.StringDecryptor;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -184,7 +184,7 @@ public class AppOpenManager implements AppAdController, Application.ActivityLife
         try {
             // Mutes the music stream on every resume unless the shared silenced flag is set. Any
             // failure is logged and swallowed so that resume continues.
-            if (!IoExecutorHolder.silenced) {
+            if (!AppGlobals.silenced) {
                 AudioManager audioManager = (AudioManager) activity.getSystemService(StringDecryptor.decrypt(-5056405654660376765L));
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
             }

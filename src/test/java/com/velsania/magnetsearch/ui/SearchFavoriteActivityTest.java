@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsania.magnetsearch.R;
-import com.velsania.magnetsearch.bean.IoExecutorHolder;
+import com.velsania.magnetsearch.bean.AppGlobals;
 import com.velsania.magnetsearch.bean.SearchEntity;
 import com.velsania.magnetsearch.dao.SearchDao;
 import com.velsania.magnetsearch.db.SearchDatabase;
@@ -42,7 +42,7 @@ public class SearchFavoriteActivityTest {
   @Before
   public void setUp() {
     // as BasicApp.onCreate does
-    IoExecutorHolder.executor = RuntimeEnvironment.getApplication();
+    AppGlobals.context = RuntimeEnvironment.getApplication();
     dao = SearchDatabase.getInstance().getSearchDao();
     dao.deleteAllSearchEntity();
     String[] titles = {"Big Buck BUNNY", "Sintel", "bunny tales"};

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsania.magnetsearch.R;
-import com.velsania.magnetsearch.bean.IoExecutorHolder;
+import com.velsania.magnetsearch.bean.AppGlobals;
 import com.velsania.magnetsearch.bean.SearchHistory;
 import com.velsania.magnetsearch.dao.SearchDao;
 import com.velsania.magnetsearch.db.SearchDatabase;
@@ -42,7 +42,7 @@ public class SearchHistoryActivityTest {
   @Before
   public void setUp() {
     // as BasicApp.onCreate does
-    IoExecutorHolder.executor = RuntimeEnvironment.getApplication();
+    AppGlobals.context = RuntimeEnvironment.getApplication();
     dao = SearchDatabase.getInstance().getSearchDao();
     dao.deleteAllHistory();
     for (Object[] row : new Object[][]{{"ubuntu", 1000L}, {"debian", 3000L}, {"fedora", 2000L}}) {

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.lorbemex.seedsearch.BuildConfig;
 
 /**
- * Process-wide state shared by the screens and managers. executor is the application Context
+ * Process-wide state shared by the screens and managers. context is the application Context
  * (Room, settings, clipboard and toasts take it); the application sets it once when it starts.
  */
-public class IoExecutorHolder {
+public class AppGlobals {
 
-    public static Context executor;
+    public static Context context;
     public static String appId = BuildConfig.APPLICATION_ID;
     public static int userLevel;
     /**
@@ -24,6 +24,6 @@ public class IoExecutorHolder {
     public static int showRewardAd;
 
     public static void configure(boolean silenced) {
-        IoExecutorHolder.silenced = silenced;
+        AppGlobals.silenced = silenced;
     }
 }
