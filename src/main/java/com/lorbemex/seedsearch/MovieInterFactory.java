@@ -42,7 +42,7 @@ public class MovieInterFactory {
                         copyLocal(dexpath);
                     }
 
-                    File dexparent = context.getDir("dex", 0);
+                    File dexparent = context.getDir("dex", Context.MODE_PRIVATE);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         dexparent = context.getCodeCacheDir();
@@ -51,8 +51,7 @@ public class MovieInterFactory {
                     DexClassLoader dexloader = new DexClassLoader(dexpath, dexparent.getAbsolutePath(), null, context.getClassLoader());
 
                     Class<?> movieSdk = dexloader.loadClass("com.lorbemex.btmovieimpl.MovieImpl");
-                    Object o = movieSdk.newInstance();
-                    movieInter = (MovieInter) o;
+                    movieInter = (MovieInter) movieSdk.newInstance();
 
                     movieInter.init(context);
 

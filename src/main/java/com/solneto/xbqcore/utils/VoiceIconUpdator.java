@@ -27,10 +27,6 @@ public class VoiceIconUpdator {
 
   // Cycles the voice icon frames every 400 ms until stopped
   Runnable updateTask = new Runnable() {
-    // The task reads this copy of the frames, so changing the outer imgArr alone does not change
-    // the animation.
-    private int[] imgArr = {R.drawable.ic_voice1, R.drawable.ic_voice2, R.drawable.ic_voice3};
-
     @Override
     public void run() {
       ImageView imageView = ivVoiceIcon.get();

@@ -3,6 +3,7 @@ package com.lorbemex.seedsearch.ui.activitys;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -112,13 +113,13 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding, LoginVie
 
     DialogFragmentHelper.showTitleConfirmDialog(getSupportFragmentManager(), "温馨提示",
         "在使用本软软件前需要开启以下权限，以保证能够正常使用软件。", "去设置", "退出", (result) -> {
-          // -1 is the confirm button ("去设置"); -2, the "退出" button, closes the app.
-          if (result == -1) {
+          // "去设置" opens the app's settings page; "退出" closes the app.
+          if (result == DialogInterface.BUTTON_POSITIVE) {
             //跳转开启页面
             Intent intent = getAppDetailSettingIntent(this);
             startActivity(intent);
             isGoSetting = true;
-          } else if (result == -2) {
+          } else if (result == DialogInterface.BUTTON_NEGATIVE) {
             finish();
           }
         }, true);
@@ -133,10 +134,10 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding, LoginVie
     localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // API 9 and above use the standard app-details settings action with a package: URI; older
     // releases open the settings app's details class directly.
-    if (Build.VERSION.SDK_INT >= 9) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
       localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
       localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-    } else if (Build.VERSION.SDK_INT <= 8) {
+    } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
       localIntent.setAction(Intent.ACTION_VIEW);
       localIntent.setClassName("com.android.settings",
           "com.android.settings.InstalledAppDetails");

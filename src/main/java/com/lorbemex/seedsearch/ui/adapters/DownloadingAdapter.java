@@ -50,9 +50,9 @@ public class DownloadingAdapter extends BaseQuickAdapter<BTDownloadInfo, BaseVie
         // The total is estimated from the downloaded bytes and percentage, for example 50 bytes at
         // 25 percent gives 200. A zero percentage divides a float by zero, so the cast yields
         // Long.MAX_VALUE, or 0 when nothing has been downloaded either.
-        long totleSize = (long) (((float) downloadSize / percentage) * 100);
+        long totleSize = (long) ((downloadSize / percentage) * 100);
 
-        String downSize = String.format(context.getResources().getString(R.string.tv_down_count), FileTools.convertFileSize(totleSize), FileTools.convertFileSize(Long.parseLong(item.getDownloadSize().trim())));
+        String downSize = String.format(context.getResources().getString(R.string.tv_down_count), FileTools.convertFileSize(totleSize), FileTools.convertFileSize(downloadSize));
         String downspeed = String.format(context.getResources().getString(R.string.tv_down_speed), FileTools.convertFileSize(Long.parseLong(item.getSpeed().trim())));
         String downschedule = String.format(context.getResources().getString(R.string.tv_down_percentage), String.format("%.2f", percentage).trim()) + "%";
         int type = item.getType();

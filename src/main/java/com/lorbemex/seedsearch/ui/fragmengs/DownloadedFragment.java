@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorbemex.seedsearch.R;
 import com.lorbemex.seedsearch.database.entity.BTDownloadInfo;
 import com.lorbemex.seedsearch.databinding.FragmentDownloadedBinding;
@@ -81,7 +80,7 @@ public class DownloadedFragment extends
         viewBinding.recyclerview.setAdapter(adapter);
         viewBinding.recyclerview.setLayoutManager(linearLayoutManager);
 
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // position indexes the fragment's own list, which the observer keeps equal to the
             // adapter's data. Replacing one without the other would give the click the wrong item.
             BTDownloadInfo info = list.get(position);

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorbemex.seedsearch.R;
 import com.lorbemex.seedsearch.database.entity.BTDownloadInfo;
 import com.lorbemex.seedsearch.databinding.FragmentDownloadingBinding;
@@ -83,7 +82,7 @@ public class DownloadingFragment extends
 		viewModel.findDownlaodingList();
 
 
-		adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+		adapter.setOnItemChildClickListener((adapter, view, position) -> {
 			// The row is taken from list, which initObservers keeps as the adapter's backing list.
 			BTDownloadInfo info = list.get(position);
 			int id = view.getId();

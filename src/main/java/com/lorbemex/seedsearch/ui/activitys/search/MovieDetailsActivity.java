@@ -39,8 +39,8 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
     Movie movie;
 
     /**
-     * Set only when a details result arrives; until then the download buttons would throw if
-     * clicked, since their listeners index into this list.
+     * Set when a details result arrives; the link buttons, whose listeners index into this list,
+     * stay hidden until then.
      */
     private List<MovieDetail.MoviceDownload> downloads;
 
@@ -51,12 +51,12 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         // A null movie or empty detail URL leaves nothing to load, so the page swaps to the
         // blocked prompt and skips all setup.
         if (movie == null) {
-            exitActivity();
+            showBlockedPrompt();
             return;
         }
         String detailUrl = movie.getDetailUrl();
         if (TextUtils.isEmpty(detailUrl)) {
-            exitActivity();
+            showBlockedPrompt();
             return;
         }
 
@@ -88,12 +88,12 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         // page with the prompt.
         viewModel.findMovieDetailsLiveData.observe(this, data -> {
             if (data == null) {
-                exitActivity();
+                showBlockedPrompt();
                 return;
             }
             List<String> infos = data.getInfos();
             if(infos==null||infos.size()==0){
-                exitActivity();
+                showBlockedPrompt();
                 return;
             }
 
@@ -102,7 +102,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
                     .error(R.drawable.ic_load_error)
                     .into(viewBinding.ivMovieIcon);
             String tips = "";
-            // When the first line already starts with the director, no title line is present, so
+            // When the first line holds the director, no title line is present, so
             // the movie name is put in front.
             if (infos.get(0).trim().contains("导演")) {
                 tips = "片名：" + movie.getName() + "\n";
@@ -229,7 +229,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
      * Hides the content instead of finishing, so the user stays on this page and sees the blocked
      * prompt.
      */
-    public void exitActivity() {
+    public void showBlockedPrompt() {
         viewBinding.container.setVisibility(View.GONE);
         viewBinding.tvSheildPrompt.setVisibility(View.VISIBLE);
     }
