@@ -21,8 +21,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Each id maps to a slot in the bindings array; slot 0 is the untagged root, so 10 slots
-        // cover ids 1 to 9.
+        // Each id maps to a slot in the bindings array; slot 0 is the root, found by its
+        // layout/fragment_mine_0 tag, so 10 slots cover it and slots 1 to 9.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.civ_avatar, 1);
         sViewsWithIds.put(R.id.tv_username, 2);
@@ -58,7 +58,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        // Clears the root tag so the binding's own root tag set next can take its place.
+        // Clears the layout/fragment_mine_0 marker tag; setRootTag keeps the binding under its own id.
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass runs even though nothing is bound.

@@ -9,7 +9,8 @@ public class UtilInitial {
   public static final String UMENG_KEY = "YOUR_UMENG_APPKEY";
 
   /**
-   * Runs the local utilities first, then UMConfigure, which reads the channel through PublicUtils.
+   * Sets up the local utilities first; PublicUtils must be ready to read the UMENG_CHANNEL
+   * meta-data passed to UMConfigure.
    */
   public static void init(Context context) {
     PublicUtils.init(context);

@@ -100,8 +100,8 @@ public class UseProtocolActivity extends BaseActivity<ActivityUseProtocolBinding
     webSettings.setBuiltInZoomControls(false);
     webSettings.setDisplayZoomControls(false);
 
-    //设置允许访问文件数据
     webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+    //设置允许访问文件数据
     webSettings.setAllowFileAccess(true);
     webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
     webSettings.setLoadsImagesAutomatically(true); //支持自动加载图片

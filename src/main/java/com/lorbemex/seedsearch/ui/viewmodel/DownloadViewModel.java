@@ -113,8 +113,8 @@ public class DownloadViewModel extends BaseViewModel {
                     break;
                 //下载中
                 case 2:
-                    // Expects "percent-speed-size", e.g. "42.5 - 1.2MB/s - 300MB" gives 42.5,
-                    // "1.2MB/s" and "300MB"; fewer parts or a non-numeric percent throws.
+                    // Expects "percent-speed-size", speed and size in bytes, e.g. "42.50-262144-314572800";
+                    // fewer parts or a non-numeric percent throws.
                     String[] arrInfo = info.split("-");
                     float percentage = Float.parseFloat(arrInfo[0]);
                     String speed = arrInfo[1].trim();
@@ -217,7 +217,7 @@ public class DownloadViewModel extends BaseViewModel {
     }
 
     /**
-     * The dialog is shown on the calling thread and hidden from the worker before the result is
+     * The dialog is posted to show before the work starts and hidden before the result is
      * posted.
      */
     public void getMovieDetails(String url) {
