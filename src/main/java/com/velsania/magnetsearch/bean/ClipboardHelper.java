@@ -10,8 +10,4 @@ public class ClipboardHelper {
         ClipboardManager clipboard = (ClipboardManager) AppGlobals.context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
     }
-
-    public static String getString(int resId) {
-        return AppGlobals.context.getString(resId);
-    }
 }

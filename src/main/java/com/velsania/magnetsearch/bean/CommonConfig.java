@@ -3,7 +3,7 @@ package com.velsania.magnetsearch.bean;
 public class CommonConfig {
 
     /**
-     * These flags default to 1, while searchCount starts at 0.
+     * openInApp, showPro and openAppCenter default to 1; searchCount and showRewardAd to 0.
      */
     public int openInApp = 1;
     public int searchCount;

@@ -25,8 +25,7 @@ public class MagnetRule {
     private String leechers;
     private String magnet;
     /**
-     * The annotation value differs from the field name. Renaming the field leaves that value
-     * unchanged.
+     * Serialized as "name".
      */
     @SerializedName("name")
     private String magnetName;

@@ -6,11 +6,11 @@ import io.reactivex.disposables.Disposable;
 /**
  * Receives one request: onStart on subscription, onSuccess with the response, or onError.
  */
-public abstract class ResponseCallback implements Observer<Object> {
+public abstract class ResponseCallback implements Observer<String> {
 
     public abstract void onStart();
 
-    public abstract void onSuccess(Object response);
+    public abstract void onSuccess(String response);
 
     @Override
     public void onSubscribe(Disposable d) {
@@ -18,7 +18,7 @@ public abstract class ResponseCallback implements Observer<Object> {
     }
 
     @Override
-    public void onNext(Object response) {
+    public void onNext(String response) {
         onSuccess(response);
     }
 

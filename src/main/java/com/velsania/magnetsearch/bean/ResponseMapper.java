@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
  */
 public class ResponseMapper {
 
-    public static Function<byte[], Object> create() {
+    public static Function<byte[], String> create() {
         return body -> new String(body, StandardCharsets.UTF_8);
     }
 }

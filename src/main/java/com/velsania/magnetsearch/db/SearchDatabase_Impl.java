@@ -86,8 +86,8 @@ public final class SearchDatabase_Impl extends SearchDatabase {
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsSearchHistory = new HashMap<String, TableInfo.Column>(2);
-        // true with 1 pairs with NOT NULL PRIMARY KEY, and false with 0 with a nullable non-key
-        // column.
+        // The arguments are name, type, NOT NULL, position in the primary key (0 for none),
+        // default value and where the column comes from.
         _columnsSearchHistory.put("search_keyword", new TableInfo.Column("search_keyword", "TEXT", true, 1, null, 1));
         _columnsSearchHistory.put("search_time", new TableInfo.Column("search_time", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSearchHistory = new HashSet<TableInfo.ForeignKey>(0);

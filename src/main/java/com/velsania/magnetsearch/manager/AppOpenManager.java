@@ -5,11 +5,12 @@ import android.app.Application;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.velsania.magnetsearch.bean.AppAdController;
 import com.velsania.magnetsearch.bean.AppSettings;
 import com.velsania.magnetsearch.bean.Analytics;
 import com.velsania.magnetsearch.bean.AppGlobals;
@@ -26,7 +27,7 @@ import java.util.Date;
  * Serves one app open ad at a time and keeps the resumed or started activity so the ad has a
  * window to show in. It also listens to process start events through its lifecycle adapter.
  */
-public class AppOpenManager implements AppAdController, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String tag = StringDecryptor.decrypt(-5056407411302000829L);
     /**
      * Static, so every instance shares one "showing" flag. It is set only once the SDK reports the
@@ -56,7 +57,7 @@ public class AppOpenManager implements AppAdController, Application.ActivityLife
         // Right after start loadTime is 0, so the difference is the full epoch time and the check
         // fails. A null appOpenAd already rules this case out first.
         long dateDifference = (new Date()).getTime() - this.loadTime;
-        long numMilliSecondsPerHour = 3600000;
+        long numMilliSecondsPerHour = DateUtils.HOUR_IN_MILLIS;
         // With hours = 4 the limit is 14,400,000 ms, so an ad loaded 4 hours ago or more counts as
         // stale.
         return (dateDifference < (numMilliSecondsPerHour * hours));

@@ -16,13 +16,13 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger callArgs) {
-        boolean hasCallArgs = callArgs != null;
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
         if (!onAny) {
             if (event == Lifecycle.Event.ON_START) {
-                // Without call args the call always goes through. With them, it goes through only
-                // when they match onStart with the value 1.
-                if (!hasCallArgs || callArgs.approveCall("onStart", 1)) {
+                // Without a logger the call always goes through. With one, onStart is called only
+                // the first time in this dispatch.
+                if (!hasLogger || logger.approveCall("onStart", 1)) {
                     this.mReceiver.onStart();
                 }
             }

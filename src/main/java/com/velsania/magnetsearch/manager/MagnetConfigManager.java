@@ -26,7 +26,6 @@ import com.velsania.magnetsearch.bean.SiteRuleHandler;
 import com.velsania.magnetsearch.bean.Analytics;
 import com.velsania.magnetsearch.bean.SearchRuleHandler;
 import com.velsania.magnetsearch.bean.CustomRuleHandler;
-import com.velsania.magnetsearch.bean.MessageBus;
 import com.velsania.magnetsearch.bean.JsonRuleHandler;
 import com.velsania.magnetsearch.bean.ApiClient;
 import com.velsania.magnetsearch.bean.HtmlRuleHandler;
@@ -37,6 +36,8 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -77,8 +78,6 @@ public class MagnetConfigManager {
     }
 
     private void sendRequest(final ResponseCallback callback, final boolean retried) {
-        String ep1 = StringDecryptor.decrypt(-5056405109199530173L);
-        String ep2 = StringDecryptor.decrypt(-5056404795666917565L);
         // A retry uses the other source and requests it without parameters.
         boolean useParams;
         if (retried) {
@@ -106,8 +105,8 @@ public class MagnetConfigManager {
                 .build();
 
         (useParams
-                ? ((ApiService) apiClient.create(ApiService.class)).getMagnetRules(RequestParams.create(AppGlobals.appId))
-                : ((ApiService) apiClient.create(ApiService.class)).getMagnetRulesFallback())
+                ? apiClient.create(ApiService.class).getMagnetRules(RequestParams.create(AppGlobals.appId))
+                : apiClient.create(ApiService.class).getMagnetRulesFallback())
                 .map(ResponseMapper.create())
                 .onErrorResumeNext(ErrorTransformer.create())
                 .subscribe(callback);
@@ -122,10 +121,10 @@ public class MagnetConfigManager {
                 }
 
                 @Override
-                public void onSuccess(Object response) {
+                public void onSuccess(String response) {
                     // Gson yields null for an empty body; the null check keeps the earlier value
                     // in that case.
-                    parseIpInfo((String) response);
+                    parseIpInfo(response);
                 }
 
                 @Override
@@ -136,7 +135,7 @@ public class MagnetConfigManager {
 
                 public void parseIpInfo(String result) {
                     Analytics.getInstance().logEvent(StringDecryptor.decrypt(-5056399753375312061L));
-                    IpJson ipInfo = new Gson().fromJson(result, new TypeToken< IpJson >() {
+                    IpJson ipInfo = new Gson().fromJson(result, new TypeToken<IpJson>() {
                     }.getType());
                     if (ipInfo != null) {
                         AppGlobals.ipInfo = ipInfo;
@@ -144,10 +143,10 @@ public class MagnetConfigManager {
                 }
             };
 
-            String config = StringDecryptor.decrypt(-5056406526538737853L);
+            String baseUrl = StringDecryptor.decrypt(-5056406526538737853L);
             ApiService apiService = new ApiClient.Builder()
                     .networkConfig(NetworkConfig.create(10, false))
-                    .baseUrl(config)
+                    .baseUrl(baseUrl)
                     .subscribeScheduler(Schedulers.io())
                     .observeScheduler(AndroidSchedulers.mainThread())
                     .build().create(ApiService.class);
@@ -170,8 +169,8 @@ public class MagnetConfigManager {
                 }
 
                 @Override
-                public void onSuccess(Object response) {
-                    parseCommonConfig((String) response);
+                public void onSuccess(String response) {
+                    parseCommonConfig(response);
                 }
 
                 @Override
@@ -182,7 +181,7 @@ public class MagnetConfigManager {
 
                 public void parseCommonConfig(String result) {
                     Analytics.getInstance().logEvent(StringDecryptor.decrypt(-5056407346877491389L));
-                    CommonConfig commonConfig = new Gson().fromJson(result, new TypeToken< CommonConfig >() {
+                    CommonConfig commonConfig = new Gson().fromJson(result, new TypeToken<CommonConfig>() {
                     }.getType());
                     if (commonConfig != null) {
                         // The open-app-center value is both persisted and kept in memory. The
@@ -197,10 +196,10 @@ public class MagnetConfigManager {
                 }
             };
 
-            String config = StringDecryptor.decrypt(-5056406376214882493L);
+            String baseUrl = StringDecryptor.decrypt(-5056406376214882493L);
             ApiService apiService = new ApiClient.Builder()
                     .networkConfig(NetworkConfig.create(10, true))
-                    .baseUrl(config)
+                    .baseUrl(baseUrl)
                     .subscribeScheduler(Schedulers.io())
                     .observeScheduler(AndroidSchedulers.mainThread())
                     .build().create(ApiService.class);
@@ -222,8 +221,8 @@ public class MagnetConfigManager {
                 }
 
                 @Override
-                public void onSuccess(Object response) {
-                    parseAdConfigs((String) response);
+                public void onSuccess(String response) {
+                    parseAdConfigs(response);
                 }
 
                 @Override
@@ -233,7 +232,7 @@ public class MagnetConfigManager {
 
 
                 public void parseAdConfigs(String result) {
-                    List< AdConfig > adConfigs = new Gson().fromJson(result, new TypeToken< List< AdConfig >>() {
+                    List<AdConfig> adConfigs = new Gson().fromJson(result, new TypeToken<List<AdConfig>>() {
                     }.getType());
                     // Entries with no key are skipped. For a repeated type, the last entry in the
                     // list wins.
@@ -258,10 +257,10 @@ public class MagnetConfigManager {
                 }
             };
 
-            String config = StringDecryptor.decrypt(-5056404413414828221L);
+            String baseUrl = StringDecryptor.decrypt(-5056404413414828221L);
             ApiService apiService = new ApiClient.Builder()
                     .networkConfig(NetworkConfig.create(10, true))
-                    .baseUrl(config)
+                    .baseUrl(baseUrl)
                     .subscribeScheduler(Schedulers.io())
                     .observeScheduler(AndroidSchedulers.mainThread())
                     .build().create(ApiService.class);
@@ -284,8 +283,8 @@ public class MagnetConfigManager {
                 }
 
                 @Override
-                public void onSuccess(Object response) {
-                    parseRecommendInfo((String) response);
+                public void onSuccess(String response) {
+                    parseRecommendInfo(response);
                 }
 
                 @Override
@@ -294,7 +293,7 @@ public class MagnetConfigManager {
                 }
 
                 public void parseRecommendInfo(String result) {
-                    RecommendInfo recommendInfo = new Gson().fromJson(result, new TypeToken< RecommendInfo >() {
+                    RecommendInfo recommendInfo = new Gson().fromJson(result, new TypeToken<RecommendInfo>() {
                     }.getType());
                     if (recommendInfo != null) {
                         AppSettings.getInstance().putBoolean(AppSettings.KEY_RECOMMEND_SHOW, recommendInfo.isShow);
@@ -327,8 +326,8 @@ public class MagnetConfigManager {
                 }
 
                 @Override
-                public void onSuccess(Object response) {
-                    parseUpdateInfo((String) response);
+                public void onSuccess(String response) {
+                    parseUpdateInfo(response);
                 }
 
                 @Override
@@ -339,22 +338,22 @@ public class MagnetConfigManager {
 
                 public void parseUpdateInfo(String result) {
                     Analytics.getInstance().logEvent(StringDecryptor.decrypt(-5056399865044461757L));
-                    AppUpdateInfo updateInfo = new Gson().fromJson(result, new TypeToken< AppUpdateInfo >() {
+                    AppUpdateInfo updateInfo = new Gson().fromJson(result, new TypeToken<AppUpdateInfo>() {
                     }.getType());
                     if (updateInfo != null) {
                         EventMessage msg = new EventMessage();
                         // Type 9 marks this message as update info for event bus subscribers.
                         msg.setType(9);
                         msg.deliverObject = updateInfo;
-                        MessageBus.post(msg);
+                        EventBus.getDefault().post(msg);
                     }
                 }
             };
 
-            String config = StringDecryptor.decrypt(-5056406414869588157L);
+            String baseUrl = StringDecryptor.decrypt(-5056406414869588157L);
             ApiService updateService = new ApiClient.Builder()
                     .networkConfig(NetworkConfig.create(10, true))
-                    .baseUrl(config)
+                    .baseUrl(baseUrl)
                     .subscribeScheduler(Schedulers.io())
                     .observeScheduler(AndroidSchedulers.mainThread())
                     .build().create(ApiService.class);
@@ -392,8 +391,8 @@ public class MagnetConfigManager {
                 }
 
                 @Override
-                public void onSuccess(Object response) {
-                    handleMagnetRules((String) response);
+                public void onSuccess(String response) {
+                    handleMagnetRules(response);
                 }
 
                 @Override
@@ -432,7 +431,7 @@ public class MagnetConfigManager {
                     Analytics.getInstance().logLoadDuration(retryTag, duration, requestUrl);
                     if (responseData != null) {
                         try {
-                            List< MagnetRule > rules = new Gson().fromJson(responseData, new TypeToken< List< MagnetRule >>() {
+                            List<MagnetRule> rules = new Gson().fromJson(responseData, new TypeToken<List<MagnetRule>>() {
                             }.getType());
                             // Only accept a rule list with at least five entries.
                             if (rules != null && rules.size() >= 5) {
@@ -468,7 +467,6 @@ public class MagnetConfigManager {
                                         } else {
                                             // Unknown types are registered in ruleMap but have no
                                             // handler.
-                                            int type = rule.getType();
                                         }
 
                                     }
@@ -479,8 +477,8 @@ public class MagnetConfigManager {
                             // Parse and handler errors are only logged, and they do not trigger
                             // the retry that onError performs.
                             e.printStackTrace();
-                            String str = e.getMessage() + StringDecryptor.decrypt(-5056406805711612093L) + retried;
-                            Analytics.getInstance().logError(str, requestUrl, requestDuration);
+                            String tag = e.getMessage() + StringDecryptor.decrypt(-5056406805711612093L) + retried;
+                            Analytics.getInstance().logError(tag, requestUrl, requestDuration);
                         }
                     }
                 }

@@ -121,9 +121,9 @@ public class SearchFavoriteActivity extends AppCompatActivity {
      * Case-insensitive substring match on title. An empty text matches every entry, and a null
      * title throws.
      */
-    private List filterFavorites(String text, List favorites) {
-        List result = new ArrayList();
-        for (SearchEntity entity : (List<SearchEntity>) favorites) {
+    private List<SearchEntity> filterFavorites(String text, List<SearchEntity> favorites) {
+        List<SearchEntity> result = new ArrayList<>();
+        for (SearchEntity entity : favorites) {
             if (entity.title.toLowerCase().contains(text.toLowerCase())) {
                 result.add(entity);
             }
@@ -160,7 +160,7 @@ public class SearchFavoriteActivity extends AppCompatActivity {
         searchButton.setOnClickListener(new ShowSearchInputListener(this));
         // Snapshot taken once in onCreate; filtering always runs on this list, so favorites added
         // or removed later are not seen until the activity is recreated.
-        List favorites = DataManager.getInstance().getFavorites();
+        List<SearchEntity> favorites = DataManager.getInstance().getFavorites();
         Analytics.getInstance().logEventWithCount("enter_favorite_activity", favorites.size());
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -194,7 +194,7 @@ public class SearchFavoriteActivity extends AppCompatActivity {
                         || actionId == EditorInfo.IME_ACTION_SEARCH
                         || (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                     String searchText = v.getText().toString();
-                    List filteredList = filterFavorites(searchText, favorites);
+                    List<SearchEntity> filteredList = filterFavorites(searchText, favorites);
                     adapter.updateList(filteredList);
                 }
                 return true;

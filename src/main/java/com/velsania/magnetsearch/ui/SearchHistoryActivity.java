@@ -18,6 +18,7 @@ import com.velsania.magnetsearch.bean.Analytics;
 import com.velsania.magnetsearch.bean.CancelHistoryDialogListener;
 import com.velsania.magnetsearch.bean.ConfirmClearListener;
 import com.velsania.magnetsearch.bean.DialogAction;
+import com.velsania.magnetsearch.bean.SearchHistory;
 import com.velsania.magnetsearch.ui.adapter.SearchHistoryAdapter;
 
 import java.util.List;
@@ -99,7 +100,7 @@ public class SearchHistoryActivity extends AppCompatActivity {
         Analytics.getInstance().logEvent("enter_history_activity");
         backButton.setOnClickListener(new BackClickListener(this));
         clearButton.setOnClickListener(new ClearHistoryClickListener(this));
-        List history = DataManager.getInstance().getHistory();
+        List<SearchHistory> history = DataManager.getInstance().getHistory();
         adapter = new SearchHistoryAdapter(this, history);
         historyList.setAdapter(adapter);
         historyList.setLayoutManager(new LinearLayoutManager(this));

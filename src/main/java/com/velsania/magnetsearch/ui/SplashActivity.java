@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity {
      * Set when the animation starts, not when it ends; navigateToMain uses it to know whether
      * rules are already loaded.
      */
-    boolean animationFinished = false;
+    boolean animationStarted = false;
 
     public static void proceedToMain(SplashActivity activity) {
         activity.navigateToMain();
@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity {
         // On SDK 31 and above the animation is skipped: main starts at once and rules load right
         // after. The early return also skips the delayed navigation.
         AppGlobals.configure(false);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Intent i = new Intent(this, MainActivity.class);
             startActivity(i);
             finish();
@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity {
             animationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    animationFinished = true;
+                    animationStarted = true;
                     loadRules();
                 }
 
@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity {
      * navigateToMain, and a second run overwrites map entries by site.
      */
     private void loadRules() {
-        List rules;
+        List<MagnetRule> rules;
         String rulesJson = AppSettings.getInstance().getString(AppSettings.KEY_MAGNET_RULES);
         if (!TextUtils.isEmpty(rulesJson)) {
             try {
@@ -132,7 +132,7 @@ public class SplashActivity extends BaseActivity {
         }
         // Type 1 goes to BtsoSearchSource, other known types go to their own handlers, and unknown
         // types get no handler. Every non-null rule is still registered in ruleMap.
-        for (MagnetRule rule : (List<MagnetRule>) MainActivity.rules) {
+        for (MagnetRule rule : MainActivity.rules) {
             if (null != rule) {
                 if (rule.getType() != 1) {
                     if (rule.getType() == 3) {
@@ -164,7 +164,7 @@ public class SplashActivity extends BaseActivity {
     private void navigateToMain() {
         // Without an animation start, rules have not loaded yet, so they are loaded here before
         // main opens.
-        if (this.animationFinished) {
+        if (this.animationStarted) {
             Analytics.getInstance().logEvent(StringDecryptor.decrypt(-5056397369668462781L));
         } else {
             loadRules();

@@ -16,11 +16,12 @@ import butterknife.ButterKnife;
 import com.velsania.magnetsearch.R;
 import com.velsania.magnetsearch.bean.EventMessage;
 import com.velsania.magnetsearch.bean.ListDialog;
-import com.velsania.magnetsearch.bean.MessageBus;
 import com.velsania.magnetsearch.bean.SearchHistory;
 import com.velsania.magnetsearch.bean.SearchHistoryManager;
 import com.velsania.magnetsearch.bean.ClipboardHelper;
 import com.velsania.magnetsearch.bean.ToastHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -29,7 +30,7 @@ import java.util.List;
 /**
  * Lists saved search histories. Tapping a row offers search again, copy or delete.
  */
-public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdapter.SearchTypeViewHolder> {
+public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdapter.HistoryViewHolder> {
     public Context context;
 
     public List<SearchHistory> histories;
@@ -54,33 +55,30 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         notifyDataSetChanged();
     }
 
-    public class SearchTypeViewHolder extends RecyclerView.ViewHolder {
+    public class HistoryViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.searchKeyText)
         public TextView searchKeyText;
         @BindView(R.id.searchTimeText)
         public TextView searchTimeText;
 
-        View itemView;
-
-        public SearchTypeViewHolder(View itemView) {
+        public HistoryViewHolder(View itemView) {
             super(itemView);
-            this.itemView = itemView;
 
             ButterKnife.bind(this, itemView);
         }
     }
 
     @Override
-    public SearchTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means layout params from the item's root are not applied
         // against the RecyclerView.
         View view = LayoutInflater.from(context).inflate(R.layout.item_search_history, null);
-        return new SearchTypeViewHolder(view);
+        return new HistoryViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(SearchTypeViewHolder holder, int position) {
+    public void onBindViewHolder(HistoryViewHolder holder, int position) {
         // Null entries leave the recycled row showing whatever it was last bound to.
         final SearchHistory history = histories.get(position);
         if (history == null) {
@@ -119,12 +117,12 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
                             // visible.
                             eventMessage.setType(10);
                             eventMessage.deliverObject = history;
-                            MessageBus.post(eventMessage);
+                            EventBus.getDefault().post(eventMessage);
                             ((Activity) context).finish();
                         } else if (which == 1) {
                             // "复制"
                             ClipboardHelper.copy(history.keyword);
-                            ToastHelper.show(ClipboardHelper.getString(R.string.add_to_clipboard));
+                            ToastHelper.show(context.getString(R.string.add_to_clipboard));
                         } else if (which == 2) {
                             // "删除"
                             SearchHistoryManager.getInstance().delete(history);

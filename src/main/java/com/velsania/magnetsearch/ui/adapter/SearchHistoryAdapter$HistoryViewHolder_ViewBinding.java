@@ -13,10 +13,10 @@ import com.velsania.magnetsearch.R;
 /**
  * Binds the two text views of a history row into its holder.
  */
-public class SearchHistoryAdapter$SearchTypeViewHolder_ViewBinding implements Unbinder {
-  private SearchHistoryAdapter.SearchTypeViewHolder target;
+public class SearchHistoryAdapter$HistoryViewHolder_ViewBinding implements Unbinder {
+  private SearchHistoryAdapter.HistoryViewHolder target;
 
-  public SearchHistoryAdapter$SearchTypeViewHolder_ViewBinding(SearchHistoryAdapter.SearchTypeViewHolder target,
+  public SearchHistoryAdapter$HistoryViewHolder_ViewBinding(SearchHistoryAdapter.HistoryViewHolder target,
       View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class SearchHistoryAdapter$SearchTypeViewHolder_ViewBinding implements Un
   @Override
   @CallSuper
   public void unbind() {
-    SearchHistoryAdapter.SearchTypeViewHolder target = this.target;
+    SearchHistoryAdapter.HistoryViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
