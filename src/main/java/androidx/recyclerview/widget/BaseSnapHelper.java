@@ -8,32 +8,32 @@ import android.widget.Scroller;
  * This class should be used with {@link RecyclerView} to enable snapping via fling to the views
  * in the attached RecyclerView.
  */
-public abstract class Oooo0 extends RecyclerView.OnFlingListener {
+public abstract class BaseSnapHelper extends RecyclerView.OnFlingListener {
 
-    RecyclerView OooO00o;
-    private Scroller OooO0O0;
+    RecyclerView mRecyclerView;
+    private Scroller mGravityScroller;
 
     // Snaps once a scroll that actually moved the list has come to rest.
-    private final RecyclerView.OnScrollListener OooO0OO = new RecyclerView.OnScrollListener() {
+    private final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
         // Set only by a scroll that moved the list, so an idle state reached without movement
         // never triggers a snap.
-        boolean OooO00o = false;
+        boolean mScrolled = false;
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            if (newState == RecyclerView.SCROLL_STATE_IDLE && OooO00o) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && mScrolled) {
                 // Cleared before snapping, because the snap's own smoothScrollBy moves the list
                 // and sets the flag again. The next idle then finds a zero distance and stops.
-                OooO00o = false;
-                Oooo0.this.OooOO0O();
+                mScrolled = false;
+                BaseSnapHelper.this.snapToTargetExistingView();
             }
         }
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             if (dx != 0 || dy != 0) {
-                OooO00o = true;
+                mScrolled = true;
             }
         }
     };
@@ -43,21 +43,21 @@ public abstract class Oooo0 extends RecyclerView.OnFlingListener {
      *
      * @throws IllegalStateException If the RecyclerView already has an OnFlingListener.
      */
-    private void OooO() {
+    private void setupCallbacks() {
         // Checked before anything is registered, so a throw leaves the RecyclerView with no scroll
         // listener added.
-        if (OooO00o.getOnFlingListener() != null) {
+        if (mRecyclerView.getOnFlingListener() != null) {
             throw new IllegalStateException(
                     "An instance of OnFlingListener already set.");
         }
-        // The scroll listener is added before the fling listener. OooO0o removes both.
-        OooO00o.addOnScrollListener(OooO0OO);
-        OooO00o.setOnFlingListener(this);
+        // The scroll listener is added before the fling listener. destroyCallbacks removes both.
+        mRecyclerView.addOnScrollListener(mScrollListener);
+        mRecyclerView.setOnFlingListener(this);
     }
 
-    private void OooO0o() {
-        OooO00o.removeOnScrollListener(OooO0OO);
-        OooO00o.setOnFlingListener(null);
+    private void destroyCallbacks() {
+        mRecyclerView.removeOnScrollListener(mScrollListener);
+        mRecyclerView.setOnFlingListener(null);
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class Oooo0 extends RecyclerView.OnFlingListener {
      * @param velocityY     fling velocity on the vertical axis
      * @return true if a smooth scroll was started
      */
-    private boolean OooOO0(
+    private boolean snapFromFling(
             RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         // Only layout managers that can give a scroll direction can be driven to a target
         // position, so any other kind keeps the normal fling.
@@ -77,14 +77,14 @@ public abstract class Oooo0 extends RecyclerView.OnFlingListener {
             return false;
         }
 
-        RecyclerView.SmoothScroller smoothScroller = OooO0Oo(layoutManager);
+        RecyclerView.SmoothScroller smoothScroller = createScroller(layoutManager);
         if (smoothScroller == null) {
             return false;
         }
 
         // Subclasses return NO_POSITION to mean no adjustment, and the smooth scroller is then
         // dropped unstarted.
-        int targetPosition = OooO0oo(layoutManager, velocityX, velocityY);
+        int targetPosition = findTargetSnapPosition(layoutManager, velocityX, velocityY);
         if (targetPosition == RecyclerView.NO_POSITION) {
             return false;
         }
@@ -106,7 +106,7 @@ public abstract class Oooo0 extends RecyclerView.OnFlingListener {
      * @return the target position to which the {@link RecyclerView} should settle
      * or {@code RecyclerView.NO_POSITION} if no adjustment is needed
      */
-    public abstract int OooO0oo(
+    public abstract int findTargetSnapPosition(
             RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY);
 
 
@@ -116,7 +116,7 @@ public abstract class Oooo0 extends RecyclerView.OnFlingListener {
      * @param layoutManager The {@link RecyclerView.LayoutManager} associated with the attached
      *                      {@link RecyclerView}
      */
-    protected abstract LinearSmoothScroller OooO0o0(RecyclerView.LayoutManager layoutManager);
+    protected abstract LinearSmoothScroller createSnapScroller(RecyclerView.LayoutManager layoutManager);
 
     /**
      * Creates a scroller to be used in the snapping implementation.
@@ -125,11 +125,11 @@ public abstract class Oooo0 extends RecyclerView.OnFlingListener {
      *                      {@link RecyclerView}
      * @return a {@link RecyclerView.SmoothScroller} which will handle the scrolling, or null
      */
-    protected RecyclerView.SmoothScroller OooO0Oo(
+    protected RecyclerView.SmoothScroller createScroller(
             RecyclerView.LayoutManager layoutManager) {
-        // The default scroller is whatever OooO0o0 builds. It may be null, and OooOO0 then
-        // declines the fling.
-        return OooO0o0(layoutManager);
+        // The default scroller is whatever createSnapScroller builds. It may be null, and
+        // snapFromFling then declines the fling.
+        return createSnapScroller(layoutManager);
     }
 
     /**
@@ -141,27 +141,27 @@ public abstract class Oooo0 extends RecyclerView.OnFlingListener {
      * @param targetView    the currently selected view to which {@link RecyclerView} should settle
      * @return the array containing the calculated distance in pixels in each axis
      */
-    public abstract int[] OooO0OO(
+    public abstract int[] calculateDistanceToFinalSnap(
             RecyclerView.LayoutManager layoutManager, View targetView);
 
     // Returns the view to snap to, or null if there is none.
-    public abstract View OooO0oO(final RecyclerView.LayoutManager layoutManager);
+    public abstract View findSnapView(final RecyclerView.LayoutManager layoutManager);
 
     @Override
     public boolean onFling(int velocityX, int velocityY) {
-        RecyclerView.LayoutManager layoutManager = OooO00o.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
         if (layoutManager == null) {
             return false;
         }
-        if (OooO00o.getAdapter() == null) {
+        if (mRecyclerView.getAdapter() == null) {
             return false;
         }
-        int minFlingVelocity = OooO00o.getMinFlingVelocity();
-        // The velocity test runs first. A slow fling, or a false result from OooOO0, returns false
-        // so RecyclerView runs its normal fling.
+        int minFlingVelocity = mRecyclerView.getMinFlingVelocity();
+        // The velocity test runs first. A slow fling, or a false result from snapFromFling, returns
+        // false so RecyclerView runs its normal fling.
         return (Math.abs(velocityY) > minFlingVelocity
                 || Math.abs(velocityX) > minFlingVelocity)
-                && OooOO0(layoutManager, velocityX, velocityY);
+                && snapFromFling(layoutManager, velocityX, velocityY);
     }
 
 
@@ -173,24 +173,25 @@ public abstract class Oooo0 extends RecyclerView.OnFlingListener {
      * @param recyclerView The RecyclerView instance to attach to, or null.
      * @throws IllegalStateException if the RecyclerView already has an OnFlingListener.
      */
-    public void OooO0O0(RecyclerView recyclerView) {
-        // Re-attaching the same view returns early. Otherwise OooO would find this helper already
-        // set as the fling listener and throw.
-        if (this.OooO00o == recyclerView) {
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        // Re-attaching the same view returns early. Otherwise setupCallbacks would find this helper
+        // already set as the fling listener and throw.
+        if (this.mRecyclerView == recyclerView) {
             return; // nothing to do
         }
-        // Detaches while the field still holds the previous view, since OooO0o reads that field.
-        if (this.OooO00o != null) {
-            OooO0o();
+        // Detaches while the field still holds the previous view, since destroyCallbacks reads
+        // that field.
+        if (this.mRecyclerView != null) {
+            destroyCallbacks();
         }
-        // The field must hold the new view before OooO runs, because OooO reads it. Passing null
-        // only detaches.
-        this.OooO00o = recyclerView;
+        // The field must hold the new view before setupCallbacks runs, because setupCallbacks
+        // reads it. Passing null only detaches.
+        this.mRecyclerView = recyclerView;
         if (recyclerView != null) {
-            OooO();
-            OooO0O0 = new Scroller(this.OooO00o.getContext(), new DecelerateInterpolator());
+            setupCallbacks();
+            mGravityScroller = new Scroller(this.mRecyclerView.getContext(), new DecelerateInterpolator());
             // Snaps right after attaching so the list starts aligned without waiting for a scroll.
-            OooOO0O();
+            snapToTargetExistingView();
         }
     }
 
@@ -198,22 +199,22 @@ public abstract class Oooo0 extends RecyclerView.OnFlingListener {
      * Called when attaching and when a scroll comes to rest. If it is possible to
      * snap into a specific view, it scrolls to that particular view.
      */
-    void OooOO0O() {
-        if (OooO00o == null) {
+    void snapToTargetExistingView() {
+        if (mRecyclerView == null) {
             return;
         }
-        RecyclerView.LayoutManager layoutManager = OooO00o.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
         if (layoutManager == null) {
             return;
         }
-        View snapView = OooO0oO(layoutManager);
+        View snapView = findSnapView(layoutManager);
         if (snapView == null) {
             return;
         }
-        int[] snapDistance = OooO0OO(layoutManager, snapView);
+        int[] snapDistance = calculateDistanceToFinalSnap(layoutManager, snapView);
         // A zero distance on both axes means the view is already aligned, so no scroll is started.
         if (snapDistance[0] != 0 || snapDistance[1] != 0) {
-            OooO00o.smoothScrollBy(snapDistance[0], snapDistance[1]);
+            mRecyclerView.smoothScrollBy(snapDistance[0], snapDistance[1]);
         }
     }
 }
