@@ -6,21 +6,21 @@ import android.view.View;
  * Turns each animate callback into a move, appear, disappear, or change hook by comparing the pre-
  * and post-layout positions.
  */
-public abstract class Oooo000 extends RecyclerView.ItemAnimator {
+public abstract class BaseItemAnimator extends RecyclerView.ItemAnimator {
 
     // When false, updated view holders can always be reused.
-    boolean OooO0oO = true;
+    boolean mSupportsChangeAnimations = true;
 
     @Override
-    public boolean OooO00o(RecyclerView.ViewHolder viewHolder,
-                           ItemHolderInfo preInfo, ItemHolderInfo postInfo) {
+    public boolean animateAppearance(RecyclerView.ViewHolder viewHolder,
+                                     ItemHolderInfo preInfo, ItemHolderInfo postInfo) {
         // A null preInfo means there is no earlier position, so the holder gets an add animation.
         // postInfo must be non-null whenever preInfo is set.
         if (preInfo != null && (preInfo.left != postInfo.left || preInfo.top != postInfo.top)) {
-            return OooOoO0(viewHolder, preInfo.left, preInfo.top, postInfo.left, postInfo.top);
+            return animateMove(viewHolder, preInfo.left, preInfo.top, postInfo.left, postInfo.top);
         }
 
-        return OooOo0o(viewHolder);
+        return animateAdd(viewHolder);
     }
 
     @Override
@@ -30,9 +30,9 @@ public abstract class Oooo000 extends RecyclerView.ItemAnimator {
         int fromTop = preInfo.top;
         int toLeft;
         int toTop;
-        // When newHolder.Oooo0O0() is true, the new holder's target is its pre-layout position
+        // When newHolder.shouldIgnore() is true, the new holder's target is its pre-layout position
         // rather than postInfo.
-        if (newHolder.Oooo0O0()) {
+        if (newHolder.shouldIgnore()) {
             toLeft = preInfo.left;
             toTop = preInfo.top;
         } else {
@@ -40,7 +40,7 @@ public abstract class Oooo000 extends RecyclerView.ItemAnimator {
             toTop = postInfo.top;
         }
 
-        return OooOo(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop);
+        return animateChange(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop);
     }
 
     /**
@@ -49,12 +49,12 @@ public abstract class Oooo000 extends RecyclerView.ItemAnimator {
      */
     @Override
     public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder) {
-        return !OooO0oO || viewHolder.OooOo00();
+        return !mSupportsChangeAnimations || viewHolder.isInvalid();
     }
 
     @Override
-    public boolean OooO0OO(RecyclerView.ViewHolder viewHolder, ItemHolderInfo preInfo,
-                           ItemHolderInfo postInfo) {
+    public boolean animateDisappearance(RecyclerView.ViewHolder viewHolder, ItemHolderInfo preInfo,
+                                        ItemHolderInfo postInfo) {
 
         int fromLeft = preInfo.left;
         int fromTop = preInfo.top;
@@ -64,20 +64,20 @@ public abstract class Oooo000 extends RecyclerView.ItemAnimator {
         int toTop = postInfo == null ? view.getTop() : postInfo.top;
 
         // The view is laid out at its target before the move hook runs, so the hook starts from
-        // the old offsets. Holders for which OooOo0O() is true, or that have not moved, go to the
+        // the old offsets. Holders for which isRemoved() is true, or that have not moved, go to the
         // removal hook.
-        if (!viewHolder.OooOo0O() && (fromLeft != toLeft || fromTop != toTop)) {
+        if (!viewHolder.isRemoved() && (fromLeft != toLeft || fromTop != toTop)) {
             view.layout(toLeft, toTop, toLeft + view.getWidth(), toTop + view.getHeight());
-            return OooOoO0(viewHolder, fromLeft, fromTop, toLeft, toTop);
+            return animateMove(viewHolder, fromLeft, fromTop, toLeft, toTop);
         } else {
-            return OooOoO(viewHolder);
+            return animateRemove(viewHolder);
         }
 
     }
 
     @Override
-    public boolean OooO0Oo(RecyclerView.ViewHolder viewHolder, ItemHolderInfo preInfo,
-                           ItemHolderInfo postInfo) {
+    public boolean animatePersistence(RecyclerView.ViewHolder viewHolder, ItemHolderInfo preInfo,
+                                      ItemHolderInfo postInfo) {
         int fromX = preInfo.left;
         int fromY = preInfo.top;
         int toX = postInfo.left;
@@ -85,85 +85,86 @@ public abstract class Oooo000 extends RecyclerView.ItemAnimator {
 
         // No movement: the finish is reported at once, and false means no animation is pending.
         if (fromX == toX && fromY == toY) {
-            OooOooo(viewHolder);
+            dispatchMoveFinished(viewHolder);
             return false;
         }
 
-        return OooOoO0(viewHolder, fromX, fromY, toX, toY);
+        return animateMove(viewHolder, fromX, fromY, toX, toY);
     }
 
-    public abstract boolean OooOo0o(RecyclerView.ViewHolder holder);
+    public abstract boolean animateAdd(RecyclerView.ViewHolder holder);
 
-    public abstract boolean OooOoO(RecyclerView.ViewHolder holder);
+    public abstract boolean animateRemove(RecyclerView.ViewHolder holder);
 
-    public abstract boolean OooOoO0(RecyclerView.ViewHolder holder, int fromX, int fromY,
-                                    int toX, int toY);
+    public abstract boolean animateMove(RecyclerView.ViewHolder holder, int fromX, int fromY,
+                                        int toX, int toY);
 
-    public abstract boolean OooOo(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder,
-                                  int fromLeft, int fromTop, int toLeft, int toTop);
+    public abstract boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder,
+                                          int fromLeft, int fromTop, int toLeft, int toTop);
 
-    // Dispatch methods call the matching hook below; the finishing ones also report the end of the animation.
+    // Dispatch methods call the matching hook below; the finishing ones also report the end of the
+    // animation.
 
-    public final void OooOoOO(RecyclerView.ViewHolder item) {
-        // Each hook runs before OooO0oo reports the end. The start dispatchers only call their
-        // hook.
-        Oooo0(item);
-        OooO0oo(item);
+    public final void dispatchRemoveFinished(RecyclerView.ViewHolder item) {
+        // Each hook runs before dispatchAnimationFinished reports the end. The start dispatchers
+        // only call their hook.
+        onRemoveFinished(item);
+        dispatchAnimationFinished(item);
     }
 
-    public final void OooOoo(RecyclerView.ViewHolder item, boolean oldItem) {
-        Oooo0OO(item, oldItem);
-        OooO0oo(item);
+    public final void dispatchChangeFinished(RecyclerView.ViewHolder item, boolean oldItem) {
+        onChangeFinished(item, oldItem);
+        dispatchAnimationFinished(item);
     }
 
-    public void Oooo0(RecyclerView.ViewHolder item) {
+    public void onRemoveFinished(RecyclerView.ViewHolder item) {
     }
 
-    public final void OooOoo0(RecyclerView.ViewHolder item) {
-        Oooo0O0(item);
+    public final void dispatchRemoveStarting(RecyclerView.ViewHolder item) {
+        onRemoveStarting(item);
     }
 
-    public void Oooo0O0(RecyclerView.ViewHolder item) {
+    public void onRemoveStarting(RecyclerView.ViewHolder item) {
     }
 
-    public void Oooo0OO(RecyclerView.ViewHolder item, boolean oldItem) {
+    public void onChangeFinished(RecyclerView.ViewHolder item, boolean oldItem) {
     }
 
-    public final void OooOooO(RecyclerView.ViewHolder item, boolean oldItem) {
-        Oooo0o0(item, oldItem);
+    public final void dispatchChangeStarting(RecyclerView.ViewHolder item, boolean oldItem) {
+        onChangeStarting(item, oldItem);
     }
 
-    public void Oooo0o0(RecyclerView.ViewHolder item, boolean oldItem) {
+    public void onChangeStarting(RecyclerView.ViewHolder item, boolean oldItem) {
     }
 
-    public final void Oooo00O(RecyclerView.ViewHolder item) {
-        Oooo0oo(item);
-        OooO0oo(item);
+    public final void dispatchAddFinished(RecyclerView.ViewHolder item) {
+        onAddFinished(item);
+        dispatchAnimationFinished(item);
     }
 
-    public void Oooo0oo(RecyclerView.ViewHolder item) {
+    public void onAddFinished(RecyclerView.ViewHolder item) {
     }
 
-    public final void Oooo000(RecyclerView.ViewHolder item) {
-        Oooo0oO(item);
+    public final void dispatchAddStarting(RecyclerView.ViewHolder item) {
+        onAddStarting(item);
     }
 
-    public void Oooo0oO(RecyclerView.ViewHolder item) {
+    public void onAddStarting(RecyclerView.ViewHolder item) {
     }
 
-    public final void Oooo00o(RecyclerView.ViewHolder item) {
-        Oooo(item);
+    public final void dispatchMoveStarting(RecyclerView.ViewHolder item) {
+        onMoveStarting(item);
     }
 
-    public void Oooo(RecyclerView.ViewHolder item) {
+    public void onMoveStarting(RecyclerView.ViewHolder item) {
     }
 
-    public final void OooOooo(RecyclerView.ViewHolder item) {
-        Oooo0o(item);
-        OooO0oo(item);
+    public final void dispatchMoveFinished(RecyclerView.ViewHolder item) {
+        onMoveFinished(item);
+        dispatchAnimationFinished(item);
     }
 
-    public void Oooo0o(RecyclerView.ViewHolder item) {
+    public void onMoveFinished(RecyclerView.ViewHolder item) {
     }
 
 }
