@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,7 +40,7 @@ public class MovieInterFactoryTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/lib.jar", exchange -> {
             byte[] jar = "jar v2".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, jar.length);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, jar.length);
             exchange.getResponseBody().write(jar);
             exchange.close();
         });
@@ -49,12 +50,12 @@ public class MovieInterFactoryTest {
             File lib = RuntimeEnvironment.getApplication().getDir("lib", Context.MODE_PRIVATE);
             MovieInter plugin = MovieInterFactory.getMovieInter();
 
-            signIn(base + "/missing.jar", "1");
+            storeJarConfig(base + "/missing.jar", "1");
             MovieInterFactory.downloadJarIfNeed();
             assertFalse(new File(lib, "1/libmovie.jar").exists());
             assertSame(plugin, MovieInterFactory.getMovieInter());
 
-            signIn(base + "/lib.jar", "2");
+            storeJarConfig(base + "/lib.jar", "2");
             MovieInterFactory.downloadJarIfNeed();
             assertEquals("jar v2", new String(Files.readAllBytes(new File(lib, "libmovie.jar").toPath()), StandardCharsets.UTF_8));
             assertEquals(Arrays.asList("libmovie.jar"), Arrays.asList(new File(lib, "2").list()));
@@ -64,7 +65,7 @@ public class MovieInterFactoryTest {
         }
     }
 
-    private static void signIn(String jarUrl, String jarVersion) {
+    private static void storeJarConfig(String jarUrl, String jarVersion) {
         CacheUtils.setLoginData(new Gson().fromJson("{\"config\":{\"jar_download_url2\":\"" + jarUrl
                 + "\",\"jar_version2\":\"" + jarVersion + "\"}}", LoginData.class));
     }

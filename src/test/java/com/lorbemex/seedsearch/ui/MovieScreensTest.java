@@ -202,12 +202,12 @@ public class MovieScreensTest {
         String a = links.get(0).getName();
         String b = links.get(1).getName();
         File file = new File(PathUtil.getFileCacheDir(), a);
-        DownloadViewModel details = new DownloadViewModel();
-        details.addDownlaodInfo(a, links.get(0).getDownurl());
+        DownloadViewModel downloadViewModel = new DownloadViewModel();
+        downloadViewModel.addDownlaodInfo(a, links.get(0).getDownurl());
         // a finishes while the downloads screen is closed: nobody records its completion
         waitFor(() -> file.length() == 1310720);
         Thread.sleep(200);
-        details.addDownlaodInfo(b, links.get(1).getDownurl());
+        downloadViewModel.addDownlaodInfo(b, links.get(1).getDownurl());
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
         waitFor(() -> page(main, 2).isResumed());
         page(main, 2).getView().findViewById(R.id.rl_download_record).performClick();
@@ -221,7 +221,7 @@ public class MovieScreensTest {
         assertEquals(paused, text(row(downloading, b, "已暂停"), R.id.tv_download_schedule));
         // a link added while the screen is open is not on its list: its reports are ignored
         MovieDetail.MoviceDownload c = links(movie("福尔摩斯二世")).get(0);
-        details.addDownlaodInfo(c.getName(), c.getDownurl());
+        downloadViewModel.addDownlaodInfo(c.getName(), c.getDownurl());
 
         row(downloading, a, null).findViewById(R.id.iv_start_task).performClick();
         assertEquals("开始解析任务", ShadowToast.getTextOfLatestToast());
@@ -291,11 +291,11 @@ public class MovieScreensTest {
         idle();
     }
 
-    /** Picks row `which` of the delete list dialog. */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks row `which` of the delete list dialog. */
     private static void choose(int which) {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
