@@ -2,9 +2,6 @@ package com.velsania.magnetsearch.bean;
 
 public class AdConfig {
 
-    /**
-     * These fields are not final, so any code can reassign the type names at runtime.
-     */
     public static String TYPE_SPLASH = "splash";
     public static String TYPE_SPLASH_NO_AUDIO = "splashNoAudio";
     public static String TYPE_BANNER = "banner";

@@ -1,8 +1,5 @@
 package com.velsania.magnetsearch.bean;
 
-/**
- * Plain holder; both flags are false and the strings null until they are set.
- */
 public class AppUpdateInfo {
 
 

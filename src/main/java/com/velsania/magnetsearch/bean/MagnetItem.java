@@ -2,10 +2,6 @@ package com.velsania.magnetsearch.bean;
 
 import java.io.Serializable;
 
-/**
- * With no explicit serialVersionUID, Java derives one from the class shape, so adding or removing
- * fields breaks reading earlier serialized copies.
- */
 public class MagnetItem implements Serializable {
 
 

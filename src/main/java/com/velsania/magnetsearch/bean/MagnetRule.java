@@ -29,9 +29,6 @@ public class MagnetRule {
      */
     @SerializedName("name")
     private String magnetName;
-    /**
-     * Starts at 0 until set.
-     */
     private int pageSize;
     private MagnetRulePath paths;
     private String searchUrl;
@@ -40,9 +37,6 @@ public class MagnetRule {
     private String size;
     private int type;
     private String url;
-    /**
-     * The accessors for this flag are isMix and setMix.
-     */
     private boolean isMix;
     /**
      * These two are public and have no accessors. isValid starts false, and isChecking starts true

@@ -1,8 +1,5 @@
 package com.velsania.magnetsearch.bean;
 
-/**
- * Plain holder of four strings; the setters only store the value.
- */
 public class MagnetRulePath {
 
 

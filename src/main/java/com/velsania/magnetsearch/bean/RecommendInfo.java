@@ -1,8 +1,5 @@
 package com.velsania.magnetsearch.bean;
 
-/**
- * isShow defaults to false, and recommendUrl stays null until set.
- */
 public class RecommendInfo {
 
     public boolean isShow; //是否显示
